@@ -1,0 +1,5 @@
+package com.pellazo.kaikai.md.net;
+
+public class Rand {
+    public String name;
+}
