@@ -167,7 +167,7 @@ public final class AreaAC extends BaseAC
 
     /**
      * Converts a position in the province array into the id of its city array. Position 0,
-     * positions 28–37 and any unlisted position fall back to the default array.
+     * positions 31–37 and any unlisted position fall back to the default array.
      */
     public int getID(int position) {
         int id = 0;
@@ -253,19 +253,16 @@ public final class AreaAC extends BaseAC
             case 27:
                 id = R.array.西藏;
                 break;
-            case 38:
+            case 28:
                 id = R.array.新疆;
                 break;
-            case 39:
+            case 29:
                 id = R.array.云南;
                 break;
-            case 40:
+            case 30:
                 id = R.array.浙江;
                 break;
             case 0:
-            case 28:
-            case 29:
-            case 30:
             case 31:
             case 32:
             case 33:

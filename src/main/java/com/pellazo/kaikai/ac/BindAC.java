@@ -149,7 +149,7 @@ public final class BindAC extends BaseAC implements TextWatcher {
         @Override
         protected void onPostExecute(Void aVoid) {
             LoadingDialog.dismiss();
-            if (NetworkUtil.isConnected(context)) {
+            if (NetworkUtil.isNetworkAvailable(context)) {
                 if (person == null) {
                     // Reads the session again in case it had no person when onData ran.
                     person = AppSession.getInstance().getPerson();

@@ -72,7 +72,7 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
 
         // This check runs on every resume, so the toast repeats each time the screen returns while
         // offline.
-        if (!NetworkUtil.isNetworkConnected(context)) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showLongToast(getString(R.string.network_auto_hint), context);
         }
     }

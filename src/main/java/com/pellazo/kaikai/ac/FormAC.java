@@ -101,7 +101,7 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
         person = AppSession.getInstance().getPerson();
         resources = getResources();
         data = new SelfBag().onData();
-        isWoman = "".equals(person.sex);
+        isWoman = "女".equals(person.sex);
         mode = getIntent().getIntExtra("i_formmode", MODE_BASE);
         switch (mode) {
             case FormAC.MODE_BASE: {

@@ -179,7 +179,7 @@ public final class HouseAC extends BaseEAC {
           }
           break;
         default:
-          ToastUtils.showShortToast(Labels.getDistanceText(b.eid), context);
+          ToastUtils.showShortToast(Labels.getErrorMessage(b.eid), context);
           break;
       }
     }

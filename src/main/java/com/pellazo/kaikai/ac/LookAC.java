@@ -258,7 +258,7 @@ public final class LookAC extends BaseEAC implements MPager.PageChangeListener {
                         i.putExtra("i_lookmode", LookAC.MODE_PERSON);
                         startActivity(i);
                     }
-                    EventBus.getDefault().d(new EventMessages.PhotoEvent(true));
+                    EventBus.getDefault().post(new EventMessages.PhotoEvent(true));
                 }
             } else ToastUtils.showShortToast(getString(R.string.network_hint), context);
         }

@@ -207,10 +207,10 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
                     ToastUtils.showLongToast(getString(R.string.network_auto_hint), context);
                 // The pending photo is cleared before cropping, so a later resume does not crop it
                 // again. record keeps the path as the upload fallback.
-                String photo = AppSession.getInstance().pendingPhoto;
+                String photo = AppSession.getInstance().imagePath;
                 if (photo != null) {
                     record = photo;
-                    AppSession.getInstance().pendingPhoto = null;
+                    AppSession.getInstance().imagePath = null;
                     onZoom(photo);
                 }
                 break;

@@ -146,11 +146,11 @@ public final class ReportAC extends BaseAC {
             // The outcome depends only on network availability at the moment the wait ends. On
             // failure the screen stays open so another entry can be tapped.
             if (NetworkUtil.isNetworkAvailable(context)) {
-                ToastUtils.show(getString(R.string.ac_report_success), context);
+                ToastUtils.showShortToast(getString(R.string.ac_report_success), context);
                 // Closes the screen through the same path as the back button.
                 ReportAC.this.mdTitleBack();
             } else {
-                ToastUtils.show(getString(R.string.network_hint), context);
+                ToastUtils.showShortToast(getString(R.string.network_hint), context);
             }
         }
     }

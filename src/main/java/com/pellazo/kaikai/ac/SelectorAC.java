@@ -46,7 +46,7 @@ import com.pellazo.kaikai.ui.funtion.main.TitleView;
 import com.pellazo.kaikai.ui.funtion.selector.FolderAdapter;
 import com.pellazo.kaikai.ui.funtion.selector.ImageAdapter;
 import com.pellazo.kaikai.ui.tool.other.MTextView;
-import com.pellazo.kaikai.ui.tool.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -185,7 +185,7 @@ public final class SelectorAC extends BaseEAC implements
                     // When the capture is cancelled or fails, the prepared file is removed. The
                     // toast appears only if that delete fails.
                     if (tmpFile != null && tmpFile.exists() && !tmpFile.delete()) {
-                        ToastUtils.show(getString(R.string.md_selector_delete), context);
+                        ToastUtils.showShortToast(getString(R.string.md_selector_delete), context);
                     }
                 }
                 break;
@@ -248,16 +248,15 @@ public final class SelectorAC extends BaseEAC implements
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        Picasso picasso = Picasso.a(context);
+        Picasso picasso = Picasso.with(context);
 
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                picasso.b(context);
+                picasso.resumeTag(context);
                 break;
             default:
-                // the cast picks the instance overload, not the static a(Context)
-                picasso.a((Object) context);
+                picasso.pauseTag(context);
                 break;
         }
 
@@ -458,7 +457,7 @@ public final class SelectorAC extends BaseEAC implements
                     public void run() {
                         window.dismiss();
                         // Carries the popup row index. 0 means all images.
-                        EventBus.a().d(new EventMessages.PositionEvent(position));
+                        EventBus.getDefault().post(new EventMessages.PositionEvent(position));
                     }
                 }, 100);
             }

@@ -433,7 +433,7 @@ public final class WelcomeAC extends BaseEAC {
 
                     isTouch = false;
                 } else {
-                    sex = "".equals(qq.gender) ? 2 : 1;
+                    sex = "女".equals(qq.gender) ? 2 : 1;
                     name = qq.nickname;
                     province = qq.province;
                     city = qq.city;

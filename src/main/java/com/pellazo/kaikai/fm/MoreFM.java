@@ -46,7 +46,7 @@ public final class MoreFM extends BaseFM {
     public void onData(Bundle bundle) {
         // A blank stored value falls back to the default text resource, so the Pay item always
         // carries some text.
-        String earnNum = Prefs.get("p_earnnum");
+        String earnNum = Prefs.getString("p_earnnum");
         if (StringUtils.isBlankString(earnNum))
             earnNum = getBaseActivity().getString(R.string.fm_more_choose_text);
         // data is built only here. onData() and the click handler both dereference it, so this

@@ -86,8 +86,8 @@ public final class ServerFM extends BaseFM
 		// goes out only then.
 		if (savedInstanceState != null)
 		{
-			EventBus.a()
-			 .d(new EventMessages.StateRestoredEvent());
+			EventBus.getDefault()
+			 .post(new EventMessages.StateRestoredEvent());
 		}
 
 		person = AppSession.getInstance()
@@ -106,10 +106,10 @@ public final class ServerFM extends BaseFM
 
 		fmServerSign.setCorTextColor(signColor);
 		fmServerSign.setCorTextMode(true, true);
-		fmServerSign.refreshCorText();
+		fmServerSign.updateDrawable();
 		fmServerOut.setCorTextColor(outColor);
 		fmServerOut.setCorTextMode(true, true);
-		fmServerOut.refreshCorText();
+		fmServerOut.updateDrawable();
 
 		// The result goes to Prefs, not to a view. onPlay reads p_earnstate, so the Earn cell
 		// shows whatever was stored when onPlay last ran.

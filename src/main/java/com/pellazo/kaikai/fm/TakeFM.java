@@ -70,7 +70,7 @@ public final class TakeFM extends BaseFM
 
 		fmTakeSure.setCorTextColor(color);
 		fmTakeSure.setCorTextMode(true, true);
-		fmTakeSure.refreshCorText();
+		fmTakeSure.updateDrawable();
 
 		new BankInfoRequest(new BankCallback());
 	}

@@ -17,10 +17,10 @@ public final class AttentionRequest extends SignedRequest<Base> {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
         AppSession mdata = AppSession.getInstance();
         if (add) {
-            super.values = new String[]{"attention", mdata.getPerson().uid, mdata.target.id};
+            super.values = new String[]{"attention", mdata.getPerson().uid, mdata.friend.id};
             super.keys = new String[]{"ac", "uid", "tuid"};
         } else {
-            super.values = new String[]{"attention_del", mdata.getPerson().uid, mdata.target.id, "1"};
+            super.values = new String[]{"attention_del", mdata.getPerson().uid, mdata.friend.id, "1"};
             super.keys = new String[]{"ac", "uid", "tuid", "type"};
         }
         prepare();

@@ -17,7 +17,7 @@ public final class MailRequest extends SignedRequest<Base> {
     public MailRequest(String content, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
         AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"mail", mdata.getPerson().uid, mdata.target.changeSex(), content, mdata.target.id};
+        super.values = new String[]{"mail", mdata.getPerson().uid, mdata.friend.changeSex(), content, mdata.friend.id};
         super.keys = new String[]{"ac", "uid", "sex", "msg", "tuid"};
         prepare();
     }

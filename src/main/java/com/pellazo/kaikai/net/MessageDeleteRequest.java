@@ -15,7 +15,7 @@ public final class MessageDeleteRequest extends SignedRequest<Base> {
      * @param host 回调处理
      */
     public MessageDeleteRequest(int type, EmptyResponseListener<Base> host) {
-        this(type, AppSession.getInstance().target.main, host);
+        this(type, AppSession.getInstance().friend.main, host);
     }
 
     /**
@@ -41,31 +41,31 @@ public final class MessageDeleteRequest extends SignedRequest<Base> {
                 super.keys = new String[]{"ac", "uid", "mid"};
                 break;
             case 4:
-                super.values = new String[]{"gift_del", AppSession.getInstance().target.id, "1", msg};
+                super.values = new String[]{"gift_del", AppSession.getInstance().friend.id, "1", msg};
                 super.keys = new String[]{"ac", "uid", "type", "gid"};
                 break;
             case 5:
-                super.values = new String[]{"gift_del", AppSession.getInstance().target.id, "2", msg};
+                super.values = new String[]{"gift_del", AppSession.getInstance().friend.id, "2", msg};
                 super.keys = new String[]{"ac", "uid", "type", "gid"};
                 break;
             case 6:
                 super.values = new String[]{"attention_del", AppSession.getInstance().getPerson().uid,
-                        AppSession.getInstance().target.id, "2"};
+                        AppSession.getInstance().friend.id, "2"};
                 super.keys = new String[]{"ac", "uid", "tuid", "type"};
                 break;
             case 7:
                 super.values = new String[]{"attention_del", AppSession.getInstance().getPerson().uid,
-                        AppSession.getInstance().target.id, "1"};
+                        AppSession.getInstance().friend.id, "1"};
                 super.keys = new String[]{"ac", "uid", "tuid", "type"};
                 break;
             case 8:
                 super.values = new String[]{"ask_ignore", AppSession.getInstance().getPerson().uid, "1",
-                        AppSession.getInstance().target.main};
+                        AppSession.getInstance().friend.main};
                 super.keys = new String[]{"ac", "uid", "type", "atten_id"};
                 break;
             case 9:
                 super.values = new String[]{"ask_ignore", AppSession.getInstance().getPerson().uid, "2",
-                        AppSession.getInstance().target.id};
+                        AppSession.getInstance().friend.id};
                 super.keys = new String[]{"ac", "uid", "type", "tuid"};
                 break;
         }

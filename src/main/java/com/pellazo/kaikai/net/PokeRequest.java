@@ -16,7 +16,7 @@ public final class PokeRequest extends SignedRequest<Base> {
     public PokeRequest(int words, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
         AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"poke", mdata.getPerson().uid, mdata.target.id, String.valueOf(words)};
+        super.values = new String[]{"poke", mdata.getPerson().uid, mdata.friend.id, String.valueOf(words)};
         super.keys = new String[]{"ac", "uid", "taid", "pokeid"};
         prepare();
     }

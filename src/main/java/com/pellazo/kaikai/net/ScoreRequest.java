@@ -17,10 +17,10 @@ public final class ScoreRequest extends SignedRequest<BaseArray> {
         super("http://api2.dating.example/user.php?", BaseArray.class, host, host);
         AppSession mdata = AppSession.getInstance();
         if (video) {
-            super.values = new String[]{"score", mdata.getPerson().uid, mdata.target.id, "300"};
+            super.values = new String[]{"score", mdata.getPerson().uid, mdata.friend.id, "300"};
             super.keys = new String[]{"ac", "uid", "tuid", "score"};
         } else {
-            super.values = new String[]{"score", mdata.getPerson().uid, mdata.target.id};
+            super.values = new String[]{"score", mdata.getPerson().uid, mdata.friend.id};
             super.keys = new String[]{"ac", "uid", "tuid"};
         }
         prepare();

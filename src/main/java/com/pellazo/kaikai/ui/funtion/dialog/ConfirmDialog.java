@@ -50,11 +50,11 @@ public final class ConfirmDialog extends DialogBuilder implements View.OnClickLi
         switch (v.getId()){
             case R.id.btn_n:
                 if (negativeObject != null)
-                    org.greenrobot.eventbus.EventBus.getDefault().d(negativeObject);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(negativeObject);
                 break;
             case R.id.btn_p:
                 if (positiveObject != null)
-                    org.greenrobot.eventbus.EventBus.getDefault().d(positiveObject);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(positiveObject);
                 break;
         }
         dismiss();

@@ -260,7 +260,7 @@ public class DialogBuilder {
                     // A repeat count of 0 limits this to the first event of a held key. Returning
                     // false leaves the default back handling, such as cancelling, in place.
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                        org.greenrobot.eventbus.EventBus.getDefault().d(new EventMessages.DialogBackEvent(backEventCode));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.DialogBackEvent(backEventCode));
                     }
                     return false;
                 }

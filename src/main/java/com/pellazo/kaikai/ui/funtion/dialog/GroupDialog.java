@@ -34,10 +34,10 @@ public final class GroupDialog extends DialogBuilder{
 
     public Context context3;
     /**
-     * Read once per dialog from the session user, so getUser() must be non-null here. It picks the
+     * Read once per dialog from the session user, so getPerson() must be non-null here. It picks the
      * placeholder avatar for every cell.
      */
-    public boolean female = "女".equals(AppSession.getInstance().getUser().sex);
+    public boolean female = "女".equals(AppSession.getInstance().getPerson().sex);
 
     public GroupDialog(Context context,ArrayList<Cell> datas) {
         super(context);
@@ -75,11 +75,11 @@ public final class GroupDialog extends DialogBuilder{
 
             dlGroupNo.setCorTextColor(Color.GRAY);
             dlGroupNo.setCorTextMode(true,true);
-            dlGroupNo.b();
+            dlGroupNo.updateDrawable();
 
             dlGroupYes.setCorTextColor(color);
             dlGroupYes.setCorTextMode(true,true);
-            dlGroupYes.b();
+            dlGroupYes.updateDrawable();
 
             dlGroupGrid.setOnItemClickListener(this);
             dlGroupGrid.setAdapter(new GroupAdapter());

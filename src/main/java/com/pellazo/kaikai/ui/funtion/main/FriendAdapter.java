@@ -50,7 +50,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         switch (listType) {
             case 2:
             case 3:
-                user = AppSession.getInstance().getUser();
+                user = AppSession.getInstance().getPerson();
                 break;
         }
     }
@@ -208,14 +208,14 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         public void onClick(View v) {
             // Every click first stores the tapped row as the session's current friend. The delete
             // callback and onAction read it from there.
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdApplyDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 case R.id.mdApplyBack:
                     // On success, ApplyBackCallback also deletes this row's message.
-                    new AskAgreeRequest(new ApplyBackCallback(AppSession.getInstance().currentFriend));
+                    new AskAgreeRequest(new ApplyBackCallback(AppSession.getInstance().friend));
                     break;
                 default:
                     context.startActivity(new Intent(context, FriendAC.class));
@@ -232,7 +232,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
 
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdAgreeMail:
                     context.startActivity(new Intent(context, MailAC.class));
@@ -241,7 +241,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
                     new ActionDialog(context, FriendAdapter.this);
                     break;
                 case R.id.mdAgreeDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 default:
                     context.startActivity(new Intent(context, FriendAC.class));
@@ -257,10 +257,10 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdMailDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 case R.id.mdMailBackSmall:
                     context.startActivity(new Intent(context, MailAC.class));
@@ -294,7 +294,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             context.startActivity(new Intent(context, FriendAC.class));
         }
     }
@@ -305,7 +305,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         // row's message. Lists 6–9 keep the row, and other types send nothing.
         switch (listType) {
             case 1:
-                new PokeRequest(action, new FriendCallback(AppSession.getInstance().currentFriend));
+                new PokeRequest(action, new FriendCallback(AppSession.getInstance().friend));
                 break;
             case 6:
             case 7:
@@ -323,10 +323,10 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdGiftReceDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 case R.id.mdGiftReceBack:
                     new GiftDialog(context, FriendAdapter.this);
@@ -345,10 +345,10 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdPlayDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 case R.id.mdPlayBack:
                     new ActionDialog(context, FriendAdapter.this);
@@ -373,10 +373,10 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdGiftSendDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 default:
                     context.startActivity(new Intent(context, FriendAC.class));
@@ -392,7 +392,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdAttentionReceMail:
                     context.startActivity(new Intent(context, MailAC.class));
@@ -401,7 +401,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
                     new ActionDialog(context, FriendAdapter.this);
                     break;
                 case R.id.mdAttentionReceDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 default:
                     context.startActivity(new Intent(context, FriendAC.class));
@@ -417,10 +417,10 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
         }
         @Override
         public void onClick(View v) {
-            AppSession.getInstance().currentFriend = new Friend(items.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(items.get(getLayoutPosition()));
             switch (v.getId()) {
                 case R.id.mdAttentionSendDelete:
-                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().currentFriend.main));
+                    new MessageDeleteRequest(listType, new DeleteCallback(AppSession.getInstance().friend.main));
                     break;
                 case R.id.mdAttentionSendPlay:
                     new ActionDialog(context, FriendAdapter.this);

@@ -90,7 +90,7 @@ public final class MailView extends CardView {
         mdMailBack.updateDrawable();
 
         // The session user reference is read once, here. setData reads its degree on every call.
-        user = AppSession.getInstance().getUser();
+        user = AppSession.getInstance().getPerson();
     }
 
     public void setListener(View.OnClickListener listener) {

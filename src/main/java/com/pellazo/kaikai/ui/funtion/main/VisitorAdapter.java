@@ -94,7 +94,7 @@ public final class VisitorAdapter extends AnimatedRecyclerAdapter {
         public void onClick(View v) {
             // The tapped visitor, including the placeholder row, becomes the session's current
             // friend before FriendAC opens.
-            AppSession.getInstance().currentFriend = new Friend(visitors.get(getLayoutPosition()));
+            AppSession.getInstance().friend = new Friend(visitors.get(getLayoutPosition()));
             context.startActivity(new Intent(context, FriendAC.class));
         }
     }

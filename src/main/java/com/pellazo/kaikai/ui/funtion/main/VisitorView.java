@@ -53,7 +53,7 @@ public final class VisitorView extends CardView {
         }else {
             // The error image depends on the session user's sex, so the session must hold a user
             // here.
-            boolean female = "\u5973".equals(AppSession.getInstance().getUser().sex);
+            boolean female = "\u5973".equals(AppSession.getInstance().getPerson().sex);
             mdVisitorPic.setBackgroundResource(R.color.wx_pic_default);
             mdVisitorPic.setErrorImageResId(female ? R.drawable.man : R.drawable.woman);
             mdVisitorPic.setImageUrl(item.visitor, 1);
