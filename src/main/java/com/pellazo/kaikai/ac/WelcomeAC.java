@@ -287,8 +287,8 @@ public final class WelcomeAC extends BaseEAC {
         String cid = new PackageUtils().getMetaDataString(context, "UMENG_CHANNEL");
         switch (event.type) {
             case 1:
-                if (("".equals(country)
-                        || "".equals(country))
+                if (("中国".equals(country)
+                        || "CN".equals(country))
                         && StringUtils.isChineseString(province)
                         && StringUtils.isChineseString(city)
                         && Labels.ProvinceChecker.isProvince(province, context)) {
