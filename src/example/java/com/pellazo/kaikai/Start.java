@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -68,6 +69,7 @@ public class Start {
             screenshot(screen, png);
             System.out.println("Screenshot: " + png.getAbsolutePath());
         } finally {
+            closeAll();
             server.stop();
         }
     }
@@ -89,8 +91,8 @@ public class Start {
     /**
      * Does what the system does between the app's steps: lets its requests and messages run out,
      * starts each of the app's activities it asked for above the one on top (the system's own, such as
-     * the permission request, are left to the tests), and when the top one finishes, destroys it and
-     * resumes the one below. Returns the activity on top.
+     * the permission request, are left to the tests), destroys those that finished and, when the top
+     * one did, resumes the one below. Returns the activity on top.
      */
     public static Activity follow() throws Exception {
         while (true) {
@@ -99,16 +101,33 @@ public class Start {
             if (next != null) {
                 if (next.getComponent() == null)
                     continue;
-                if (!stack.isEmpty() && !stack.getLast().get().isFinishing())
+                if (!stack.isEmpty())
                     stack.getLast().pause().stop();
                 stack.addLast(Robolectric.buildActivity(activityClass(next), next).setup());
-            } else if (!stack.isEmpty() && stack.getLast().get().isFinishing()) {
-                stack.removeLast().pause().stop().destroy();
-                if (!stack.isEmpty() && !stack.getLast().get().isFinishing())
+            } else if (stack.stream().anyMatch(c -> c.get().isFinishing())) {
+                boolean top = stack.getLast().get().isFinishing();
+                if (top)
+                    stack.getLast().pause().stop();
+                for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                    ActivityController<? extends Activity> controller = it.next();
+                    if (controller.get().isFinishing()) {
+                        controller.destroy();
+                        it.remove();
+                    }
+                }
+                if (top && !stack.isEmpty())
                     stack.getLast().restart().start().resume();
             } else
                 return stack.isEmpty() ? null : stack.getLast().get();
         }
+    }
+
+    /** Closes every activity still open, the top one first, as leaving the app does. */
+    public static void closeAll() {
+        if (!stack.isEmpty())
+            stack.getLast().pause().stop();
+        while (!stack.isEmpty())
+            stack.removeLast().destroy();
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to run (at most 20 s). */
@@ -150,11 +169,16 @@ public class Start {
     }
 
     private static int inFlight() throws Exception {
-        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        current.setAccessible(true);
-        Set<?> requests = (Set<?>) current.get(RequestManager.getQueue());
+        Set<?> requests = requestsInFlight();
         synchronized (requests) {
             return requests.size();
         }
+    }
+
+    /** The requests Volley's queue holds until their answer has been delivered. */
+    public static Set<?> requestsInFlight() throws Exception {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        return (Set<?>) current.get(RequestManager.getQueue());
     }
 }

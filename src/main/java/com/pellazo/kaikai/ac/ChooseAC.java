@@ -201,6 +201,12 @@ public final class ChooseAC extends BaseAC {
         startActivity(t);
     }
 
+    @OnItemClick(R.id.acChooseScoreList)
+    public void acChooseScoreList(int position) {
+        // The score list shares pays with acChooseList.
+        acChooseList(position);
+    }
+
     @OnItemClick(R.id.acChooseVideo)
     public void acChooseVideo(int position) {
         Pay p = videos.get(position);

@@ -23,6 +23,7 @@ public final class ChooseAC_ViewBinding implements Unbinder {
 
     private View phoneView;
     private View takeView;
+    private View scoreView;
     private View houseView;
     private View videoView;
     private View listView;
@@ -59,7 +60,16 @@ public final class ChooseAC_ViewBinding implements Unbinder {
             }
         });
 
-        target.acChooseScoreList = Utils.findRequiredViewAsType(source, R.id.acChooseScoreList, "field 'acChooseScoreList'", ListView.class);
+        View score = Utils.findRequiredView(source, R.id.acChooseScoreList, "field 'acChooseScoreList' and method 'acChooseScoreList'");
+        target.acChooseScoreList = Utils.castView(score, R.id.acChooseScoreList, "field 'acChooseScoreList'", ListView.class);
+        scoreView = score;
+        ((AdapterView<?>) score).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+                target.acChooseScoreList(p2);
+            }
+        });
+
         View house = Utils.findRequiredView(source, R.id.acChooseHouse, "field 'acChooseHouse' and method 'acChooseHouse'");
         target.acChooseHouse = Utils.castView(house, R.id.acChooseHouse, "field 'acChooseHouse'", ListView.class);
         houseView = house;
@@ -142,6 +152,8 @@ public final class ChooseAC_ViewBinding implements Unbinder {
         phoneView = null;
         takeView.setOnClickListener(null);
         takeView = null;
+        ((AdapterView<?>) scoreView).setOnItemClickListener(null);
+        scoreView = null;
         ((AdapterView<?>) houseView).setOnItemClickListener(null);
         houseView = null;
         ((AdapterView<?>) videoView).setOnItemClickListener(null);

@@ -242,7 +242,6 @@ public final class LookAC extends BaseEAC implements MPager.PageChangeListener {
                 // Guards against an index past the end if the list got shorter after the page was
                 // selected.
                 if (position < size) {
-                    LoadingDialog.show(context);
                     String temp = person.pics.get(position);
                     File f = new File(temp);
                     // A failed file delete only shows a toast. The entry is still removed from

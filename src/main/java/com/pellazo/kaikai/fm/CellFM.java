@@ -576,6 +576,8 @@ public final class CellFM extends BaseFM implements SwipeRefreshLayout.OnRefresh
                 isMove = false;
                 fmCellRecycler = (AutoLoadRecyclerView) rootView.findViewById(R.id.fmCellRecycler);
                 fmCellSwipe = (SwipeRefreshLayout) rootView.findViewById(R.id.fmCellSwipe);
+                fmCellGo = (FloatingActionButton) rootView.findViewById(R.id.fmCellGo);
+                fmCellGoText = (MTextView) rootView.findViewById(R.id.fmCellGoText);
             }
             switch (response.rs) {
                 case 1:
@@ -690,6 +692,8 @@ public final class CellFM extends BaseFM implements SwipeRefreshLayout.OnRefresh
                 isMove = false;
                 fmCellRecycler = (AutoLoadRecyclerView) rootView.findViewById(R.id.fmCellRecycler);
                 fmCellSwipe = (SwipeRefreshLayout) rootView.findViewById(R.id.fmCellSwipe);
+                fmCellGo = (FloatingActionButton) rootView.findViewById(R.id.fmCellGo);
+                fmCellGoText = (MTextView) rootView.findViewById(R.id.fmCellGoText);
             }
             fmCellRecycler.finishLoading();
             fmCellRecycler.setIsBottom(false);

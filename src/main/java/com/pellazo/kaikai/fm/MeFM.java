@@ -406,7 +406,9 @@ public final class MeFM extends BaseFM {
                         fmMeSee.setText(getBaseActivity().getString("0".equals(bag.data.ut) ? R.string.fm_me_see : R.string.fm_me_see_other));
                         onVIP();
                     }
-                    if (person.visitorChange) {
+                    // A strip made anew (the page was left and shown again) is empty: fill it
+                    // even when the newest visitor is still the same.
+                    if (person.visitorChange || adapter.getItemCount() == 0) {
                         adapter.setVisitors(bag.getDatas());
                     }
                     break;

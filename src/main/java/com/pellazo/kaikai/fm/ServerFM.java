@@ -111,8 +111,7 @@ public final class ServerFM extends BaseFM
 		fmServerOut.setCorTextMode(true, true);
 		fmServerOut.updateDrawable();
 
-		// The result goes to Prefs, not to a view. onPlay reads p_earnstate, so the Earn cell
-		// shows whatever was stored when onPlay last ran.
+		// The result goes to Prefs, and EarnCallback runs onPlay again so the Earn cell follows it.
 		new PayListRequest(new EarnCallback());
 	}
 
@@ -385,6 +384,7 @@ public final class ServerFM extends BaseFM
 
 			Prefs.putBoolean("p_earnstate", state);
 			Prefs.putString("p_earnnum", num);
+			onPlay(false);
 		}
 
 		@Override
@@ -392,6 +392,7 @@ public final class ServerFM extends BaseFM
 		{
 			Prefs.putBoolean("p_earnstate", true);
 			Prefs.putString("p_earnnum", getBaseActivity().getString(R.string.fm_more_choose_text));
+			onPlay(false);
 		}
 	}
 }

@@ -89,7 +89,9 @@ public final class TakeFM extends BaseFM
 	@Override
 	public void onDestroyView()
 	{
-		// Sent with no listener before the view is torn down. Its reply is not handled here.
+		// Sent with no listener before the view is torn down, with the fields on screen. Its reply
+		// is not handled here.
+		onText();
 		new BankAccountRequest();
 
 		super.onDestroyView();

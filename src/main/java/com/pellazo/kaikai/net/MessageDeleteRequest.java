@@ -59,8 +59,7 @@ public final class MessageDeleteRequest extends SignedRequest<Base> {
                 super.keys = new String[]{"ac", "uid", "tuid", "type"};
                 break;
             case 8:
-                super.values = new String[]{"ask_ignore", AppSession.getInstance().getPerson().uid, "1",
-                        AppSession.getInstance().friend.main};
+                super.values = new String[]{"ask_ignore", AppSession.getInstance().getPerson().uid, "1", msg};
                 super.keys = new String[]{"ac", "uid", "type", "atten_id"};
                 break;
             case 9:

@@ -1380,9 +1380,7 @@ public final class Labels {
 			case "Qinghai":
 				name = "青海";
 				break;
-			// This key is lowercase, unlike every other key here, so "Ningxia" does not match and
-			// the empty string is returned.
-			case "ningxia":
+			case "Ningxia":
 				name = "宁夏";
 				break;
 			case "Xinjiang":

@@ -34,7 +34,7 @@ public final class DatingApi {
     /** Everything one user is, keyed by uid. Public so that a test may change a user's state. */
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Pokes, mails, gifts, follows and meeting requests, oldest first. */
-    final List<Row> rows = new ArrayList<>();
+    public final List<Row> rows = new ArrayList<>();
     /** Install reports (setup). */
     final List<Map<String, String>> installs = new ArrayList<>();
 
@@ -77,8 +77,8 @@ public final class DatingApi {
     }
 
     /** One thing a user did to another: poke, mail, gift, atten, ask. */
-    static final class Row {
-        String id, kind, from, to, value;
+    public static final class Row {
+        public String id, kind, from, to, value;
         long time;
         boolean agreed, goneFrom, goneTo;
         /** uids to whom this row is still new (counted by check until listed). */
@@ -718,12 +718,14 @@ public final class DatingApi {
         return ok("data", d);
     }
 
+    /**
+     * A withdrawal asked for, to be paid out after review. The card is not asked for here: TakeFM
+     * checks it on the phone and sends it (bank) only when its page goes, after the withdrawal.
+     */
     Map<String, Object> withdraw(User me, String amount) {
         int sum = number(amount);
         if (sum <= 0)
             return fail("e1");
-        if (blank(me.bankName) || blank(me.bank) || blank(me.bankAccount))
-            return fail("m5");
         if ("0".equals(me.mgroup))
             return fail("m7");
         if (sum < WITHDRAW_MIN)
@@ -740,17 +742,20 @@ public final class DatingApi {
         return ok();
     }
 
-    /** The price list: item names and prices by kind (PayList). */
+    /** The price list: item names and prices in yuan by kind (PayList; ChooseView adds the 元). */
     static final String[][] PRICES = {
-            {"vip", "专属会员1个月", "30元", "专属会员3个月", "80元", "专属会员12个月", "240元"},
-            {"video", "视频会员1个月", "50元", "视频会员12个月", "300元"},
-            {"house", "今夜开房会员1个月", "100元", "今夜开房会员12个月", "600元"},
-            {"score", "100积分", "10元", "500积分", "45元", "1000积分", "80元"},
-            {"zq", "高级赚钱会员", "98元"}};
+            {"vip", "专属会员1个月", "30", "专属会员3个月", "80", "专属会员12个月", "240"},
+            {"video", "视频会员1个月", "50", "视频会员12个月", "300"},
+            {"house", "今夜开房会员1个月", "100", "今夜开房会员12个月", "600"},
+            {"score", "100积分", "10", "500积分", "45", "1000积分", "80"},
+            {"zq", "高级赚钱会员", "98"}};
+
+    /** paylist's zq_state: "1" opens the earn section. Public so that a test may close it. */
+    public String zqState = "1";
 
     Map<String, Object> paylist() {
         JSONObject d = new JSONObject(true);
-        d.put("zq_state", "1");
+        d.put("zq_state", zqState);
         d.put("zq_money", PRICES[4][2]);
         for (String[] kind : Arrays.asList(PRICES).subList(0, 4)) {
             JSONArray items = new JSONArray(), money = new JSONArray();

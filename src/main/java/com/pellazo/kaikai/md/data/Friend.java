@@ -66,12 +66,10 @@ public final class Friend {
         sex = data.getSex();
         name = data.data.taname;
         pics = ImageUtils.parsePics(data.data.avatar, id);
-        // head is only replaced when pics is non-empty, so an earlier head survives a profile
-        // without pictures.
-        if (pics != null) {
-            if (pics.size() > 0) {
-                head = pics.get(0);
-            }
+        if (pics != null && pics.size() > 0) {
+            head = pics.get(0);
+        } else {
+            head = null;
         }
         age = data.data.age;
         content = data.data.soliloquy;

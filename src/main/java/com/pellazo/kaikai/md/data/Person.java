@@ -71,10 +71,12 @@ public final class Person {
         if (result.data.openid != null) {
             openid = result.data.openid;
         }
+        if (result.data.way != null) {
+            way = result.data.way;
+        }
 
         Prefs.putString("p_uid", uid);
         Prefs.putInt("p_degree", degree);
-        // way is not read from the result; the current value is stored back.
         Prefs.putInt("p_way", way);
         Prefs.putString("p_city", city);
         Prefs.putString("p_province", province);
