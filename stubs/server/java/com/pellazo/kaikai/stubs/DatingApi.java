@@ -223,6 +223,14 @@ public final class DatingApi {
     }
 
     Map<String, Object> account(User u) {
+        JSONObject d = user(u);
+        d.put("openid", u.openid);
+        d.put("enabled", "1");
+        return ok("data", d);
+    }
+
+    /** What the login and the profile replies both say of a user. */
+    JSONObject user(User u) {
         JSONObject d = new JSONObject(true);
         d.put("uid", u.uid);
         d.put("uname", u.name);
@@ -230,11 +238,9 @@ public final class DatingApi {
         d.put("vgroup", u.vgroup);
         d.put("ugroup", u.ugroup);
         d.put("currency", String.valueOf(u.currency));
-        d.put("openid", u.openid);
         d.put("resideprovince", u.province);
         d.put("residecity", u.city);
-        d.put("enabled", "1");
-        return ok("data", d);
+        return d;
     }
 
     Map<String, Object> randName(String sex) {
@@ -254,15 +260,7 @@ public final class DatingApi {
             "borncity", "qqnumber", "destination", "rendezvous", "meethope", "lovesense", "looks", "soliloquy"};
 
     Map<String, Object> self(User u, boolean full) {
-        JSONObject d = new JSONObject(true);
-        d.put("uid", u.uid);
-        d.put("uname", u.name);
-        d.put("sex", u.sex);
-        d.put("vgroup", u.vgroup);
-        d.put("ugroup", u.ugroup);
-        d.put("currency", String.valueOf(u.currency));
-        d.put("resideprovince", u.province);
-        d.put("residecity", u.city);
+        JSONObject d = user(u);
         d.put("dateline", u.created);
         if (full) {
             for (String key : PROFILE)
