@@ -527,8 +527,10 @@ public final class WelcomeAC extends BaseEAC {
 
                     result.data.way = loginType;
                     result.data.openid = openid;
-                    result.data.resideprovince = province;
-                    result.data.residecity = city;
+                    if (!needCheck) {
+                        result.data.resideprovince = province;
+                        result.data.residecity = city;
+                    }
 
                     if (WelcomeAC.this.person == null) {
                         WelcomeAC.this.person = AppSession.getInstance().getPerson();

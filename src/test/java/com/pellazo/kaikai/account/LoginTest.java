@@ -45,7 +45,7 @@ public class LoginTest extends AppRun {
 
     @After
     public void clearAccounts() {
-        for (String key : new String[]{"wechat.account", "wechat.profile.wxnew", "wechat.profile.wxarea", "qq.cancel"})
+        for (String key : new String[]{"wechat.account", "wechat.profile.wxnew", "wechat.profile.wxarea", "wechat.profile.wxzx", "qq.cancel"})
             System.clearProperty(key);
     }
 
@@ -88,8 +88,9 @@ public class LoginTest extends AppRun {
         String uid = person().uid;
         Start.closeAll();
         newDevice();
-        assertTrue(login("wxold") instanceof MainAC);
+        MainAC main = (MainAC) login("wxold");
         assertEquals(uid, person().uid);
+        assertEquals("广州", main.acMainTitle.mdTitleText.getText().toString());
         assertEquals(1, server.api().users.size());
     }
 
@@ -163,14 +164,24 @@ public class LoginTest extends AppRun {
 
     @Test
     public void logOutReturnsToWelcomeAlsoAfterARelaunch() throws Exception {
-        Activity main = login("wxout");
-        main.findViewById(R.id.mdBarServer).performClick();
-        Start.follow();
-        main.findViewById(R.id.fmServerOut).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_p).performClick();
-        assertTrue(Start.follow() instanceof WelcomeAC);
+        assertTrue(logOut(login("wxout")) instanceof WelcomeAC);
         assertEquals(Person.DEGREE_VISITOR, Prefs.getInt("p_degree", -1));
         assertTrue(relaunch() instanceof WelcomeAC);
+    }
+
+    @Test
+    public void anotherRegisteredAccountAfterALogOutShowsItsOwnProvinceAndCity() throws Exception {
+        System.setProperty("wechat.profile.wxzx", "周迅,2,Zhejiang,Quzhou");
+        login("wxzx");
+        Start.closeAll();
+        newDevice();
+        Activity welcome = logOut(login("wxout"));
+        System.setProperty("wechat.account", "wxzx");
+        welcome.findViewById(R.id.acWelcomeWX).performClick();
+        MainAC main = (MainAC) Start.follow();
+        assertEquals("衢州", main.acMainTitle.mdTitleText.getText().toString());
+        assertEquals("浙江", Prefs.getString("p_province"));
+        assertEquals("衢州", Prefs.getString("p_city"));
     }
 
     @Test
@@ -214,6 +225,15 @@ public class LoginTest extends AppRun {
 
     private Activity login(String account) throws Exception {
         loginWeChat(account);
+        return Start.follow();
+    }
+
+    /** The Service tab's log out, confirmed; returns the screen reached. */
+    private static Activity logOut(Activity main) throws Exception {
+        main.findViewById(R.id.mdBarServer).performClick();
+        Start.follow();
+        main.findViewById(R.id.fmServerOut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_p).performClick();
         return Start.follow();
     }
 
