@@ -602,7 +602,9 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
                     if (isVideo) {
                         int size = result.data.size();
                         if (size == 2) {
-                            // On video success, the dialog shows the friend's stored video field.
+                            // On video success, the second entry becomes the person's new currency,
+                            // and the dialog shows the friend's stored video field.
+                            person.currency = result.data.get(1).toString();
                             new ConfirmDialog(context, R.string.ac_friend_score_video_title, friend.video);
                         } else {
                             ToastUtils.showShortToast(context.getString(R.string.ac_friend_score_video_no), context);

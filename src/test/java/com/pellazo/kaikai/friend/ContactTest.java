@@ -54,6 +54,13 @@ public class ContactTest extends FriendRun {
         tap(screen, R.id.acFriendVideo);
         assertEquals(Arrays.asList("TA的视频", a.video), dialog().subList(0, 2));
         assertEquals(50, b.currency);
+        assertEquals("50", AppSession.getInstance().getPerson().currency);
+        answer(R.id.btn_p);
+
+        // 50 points are too few for another video: the dialog offers the points purchase
+        tap(screen, R.id.acFriendVideo);
+        assertEquals(screen.getString(R.string.ac_friend_num_score_video_title), dialog().get(0));
+        assertEquals(1, answer(R.id.btn_p).getIntent().getIntExtra("i_choose", 0));
     }
 
     @Test
