@@ -230,8 +230,7 @@ public class LoginTest extends AppRun {
 
     /** The Service tab's log out, confirmed; returns the screen reached. */
     private static Activity logOut(Activity main) throws Exception {
-        main.findViewById(R.id.mdBarServer).performClick();
-        Start.follow();
+        tap(main, R.id.mdBarServer);
         main.findViewById(R.id.fmServerOut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_p).performClick();
         return Start.follow();
