@@ -57,7 +57,7 @@ public final class StringUtils {
     public static String uidToCode(String uid) {
         int num = 0;
         if (isPositiveInteger(uid)) {
-            num = Integer.valueOf(uid);
+            num = uid.charAt(uid.length() - 1) - '0';
             // Maps the last digit d to (3d+5)%10. This is a one-to-one mapping of 0..9, so "47"
             // gives 7*3+5=26, which is index 6.
             num = ((num % 10) * 3 + 5) % 10;

@@ -25,20 +25,25 @@ public final class Folder {
     }
 
     /**
-     * Folders are equal when their paths match ignoring case; a non-Folder falls back to identity
-     * comparison.
+     * Folders are equal when their paths match ignoring case; a non-Folder, null or a Folder without
+     * a path falls back to identity comparison.
      */
     @Override
     public boolean equals(Object obj) {
         boolean equal;
         try {
             Folder other = (Folder) obj;
-            equal = path.equalsIgnoreCase(other.path);
+            equal = path != null && other != null ? path.equalsIgnoreCase(other.path) : super.equals(obj);
         } catch (ClassCastException e) {
             e.printStackTrace();
             equal = super.equals(obj);
         }
         return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? super.hashCode() : path.toLowerCase().hashCode();
     }
 
 }

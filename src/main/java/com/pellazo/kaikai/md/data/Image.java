@@ -29,19 +29,25 @@ public final class Image {
     }
 
     /**
-     * Equal by case-insensitive path; a non-Image falls back to identity comparison.
+     * Equal by case-insensitive path; a non-Image, null or a path-less camera Image falls back to
+     * identity comparison.
      */
     @Override
     public boolean equals(Object obj) {
         boolean equal;
         try {
             Image other = (Image) obj;
-            equal = path.equalsIgnoreCase(other.path);
+            equal = path != null && other != null ? path.equalsIgnoreCase(other.path) : super.equals(obj);
         } catch (ClassCastException e) {
             e.printStackTrace();
             equal = super.equals(obj);
         }
         return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? super.hashCode() : path.toLowerCase().hashCode();
     }
 
 }

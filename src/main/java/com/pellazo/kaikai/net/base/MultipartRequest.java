@@ -11,7 +11,6 @@ import com.android.volley.RedirectError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.pellazo.kaikai.util.LogUtils;
@@ -133,7 +132,7 @@ public final class MultipartRequest<T> extends Request<T> {
 				}
 			}
 		} catch (JSONException e) {
-			result = Response.error(new TimeoutError());
+			result = Response.error(new ParseError());
 		} catch (UnsupportedEncodingException e) {
 			result = Response.error(new ParseError());
 		} catch (Exception e) {
