@@ -278,8 +278,8 @@ public final class ChooseAC extends BaseAC {
                                         String.valueOf(result.data.video_money.get(i))));
                             }
                             videos.trimToSize();
-                            // The hint goes on the last entry: with 4 videos it lands on index 3.
-                            videos.get(size - 1).sum = getString(R.string.ac_choose_video_hint);
+                            // The hint goes on the last entry, if any: with 4 videos it lands on index 3.
+                            if (size > 0) videos.get(size - 1).sum = getString(R.string.ac_choose_video_hint);
                             videoAdapter.notifyDataSetChanged();
 
                             houses.clear();
@@ -289,7 +289,7 @@ public final class ChooseAC extends BaseAC {
                                         String.valueOf(result.data.house_money.get(i))));
                             }
                             houses.trimToSize();
-                            houses.get(size - 1).sum = getString(R.string.ac_choose_house_hint);
+                            if (size > 0) houses.get(size - 1).sum = getString(R.string.ac_choose_house_hint);
                             houseAdapter.notifyDataSetChanged();
 
                             // The extra video and house lists appear only when person.filter is
@@ -303,8 +303,8 @@ public final class ChooseAC extends BaseAC {
                     }
                     pays.trimToSize();
                     // length is the size of the list for the current mode, so the phone hint lands
-                    // on that list's last row.
-                    pays.get(length - 1).sum = getString(R.string.ac_choose_phone_hint);
+                    // on that list's last row; an empty list, or MODE_EARN, has none.
+                    if (length > 0) pays.get(length - 1).sum = getString(R.string.ac_choose_phone_hint);
                     payAdapter.notifyDataSetChanged();
                     // If the views are still unavailable, the data is updated but visibility is
                     // left unchanged.

@@ -253,15 +253,14 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
                             finish();
                             return true;
                         } else {
-                            // After 800 ms the runnable clears isClose. If a second press already
-                            // set close, it only resets close; otherwise it shows the back hint.
+                            // The first press shows the back hint. After 800 ms the runnable clears
+                            // isClose, and close if a second press already set it.
+                            ToastUtils.showLongToast(getString(R.string.back_hint), context);
                             acMainBar.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (close)
                                         close = false;
-                                    else
-                                        ToastUtils.showLongToast(getString(R.string.back_hint), context);
                                     isClose = false;
                                 }
                             }, 800);
@@ -409,7 +408,10 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // The crop output's path is copied into record before uri is cleared. If the cursor is
-        // null or empty, that path, or the earlier record, is uploaded instead.
+        // null or empty, that path, or the earlier record, is uploaded instead. A redelivery, as
+        // after a rotation, finds uri cleared and is skipped.
+        if (uri == null)
+            return;
         String encode = uri.getEncodedPath();
         if (!StringUtils.isBlankString(encode))
             record = encode;

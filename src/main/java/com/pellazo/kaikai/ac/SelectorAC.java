@@ -372,7 +372,7 @@ public final class SelectorAC extends BaseEAC implements
                     }
                 } while (data.moveToNext());
 
-                data.close();
+                // The loader owns the cursor: it closes it, and delivers it again after a rotation.
 
                 imageAdapter.setData(images);
                 folderAdapter.setData(folders);

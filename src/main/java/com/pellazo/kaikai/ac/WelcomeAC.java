@@ -175,15 +175,14 @@ public final class WelcomeAC extends BaseEAC {
                             finish();
                             return true;
                         } else {
+                            ToastUtils.showLongToast(
+                                    getString(R.string.back_hint),
+                                    context);
                             acWelcomeWX.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (close) {
                                         close = false;
-                                    } else {
-                                        ToastUtils.showLongToast(
-                                                getString(R.string.back_hint),
-                                                context);
                                     }
 
                                     isClose = false;

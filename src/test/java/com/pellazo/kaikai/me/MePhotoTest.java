@@ -80,7 +80,10 @@ public class MePhotoTest extends MeRun {
         File older = deviceImage("DCIM/Camera", "older.jpg", 100);
         File newer = deviceImage("Pictures/Shots", "newer.jpg", 200);
         Activity main = tap(login("wx1", true), R.id.mdBarMe);
-        SelectorAC selector = selector(main, 2);
+        selector(main, 2);
+        // A rotation: the loader delivers its cursor again, to the new screen.
+        SelectorAC selector = (SelectorAC) Start.stack.getLast().recreate().get();
+        assertEquals(3, selector.imageAdapter.getCount());
         assertEquals(Image.MODE_CAMERA, selector.imageAdapter.getImage(0).mode);
         assertEquals(newer.getPath(), selector.imageAdapter.getImage(1).path);
         assertEquals(main, item(selector.acSelectorGrid, 2));

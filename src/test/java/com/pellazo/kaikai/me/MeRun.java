@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.StaleDataException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -180,7 +181,15 @@ public abstract class MeRun extends AppRun {
             List<Object[]> sorted = new ArrayList<>(rows);
             if (sort != null && sort.startsWith(projection[2]))
                 sorted.sort(Comparator.comparingLong(r -> (sort.endsWith("DESC") ? -1 : 1) * (Long) r[2]));
-            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor cursor = new MatrixCursor(projection) {
+                /** As a provider's cursor on a device, it can't be read once closed. */
+                @Override
+                public boolean onMove(int oldPosition, int newPosition) {
+                    if (isClosed())
+                        throw new StaleDataException("closed");
+                    return true;
+                }
+            };
             sorted.forEach(cursor::addRow);
             return cursor;
         }

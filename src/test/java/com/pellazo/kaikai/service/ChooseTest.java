@@ -13,6 +13,7 @@ import com.pellazo.kaikai.R;
 import com.pellazo.kaikai.ac.BindAC;
 import com.pellazo.kaikai.ac.ChooseAC;
 import com.pellazo.kaikai.ac.PayAC;
+import com.pellazo.kaikai.stubs.DatingApi;
 import com.pellazo.kaikai.util.Prefs;
 
 import java.util.Arrays;
@@ -35,6 +36,22 @@ public class ChooseTest extends ServiceRun {
         assertEquals(str(R.string.ac_choose_phone_hint), ((ChooseAC) choose).pays.get(2).sum);
         assertFalse(shown(choose, R.id.acChooseScoreList));
         assertTrue(tap(choose, R.id.acChoosePhone) instanceof BindAC);
+    }
+
+    /** A price list with no entries of a kind opens with those lists empty. */
+    @Test
+    public void emptyPriceListsOpenEmpty() throws Exception {
+        String[][] prices = DatingApi.PRICES.clone();
+        for (int kind = 0; kind < 3; kind++)
+            DatingApi.PRICES[kind] = new String[]{prices[kind][0]};
+        try {
+            Activity choose = tap(serviceTab("ch5"), R.id.fmServerVIPUp);
+            assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(rows(choose, R.id.acChooseList),
+                    rows(choose, R.id.acChooseVideo), rows(choose, R.id.acChooseHouse)));
+            assertTrue(shown(choose, R.id.acChoosePhone));
+        } finally {
+            System.arraycopy(prices, 0, DatingApi.PRICES, 0, 3);
+        }
     }
 
     static int rows(Activity screen, int list) {

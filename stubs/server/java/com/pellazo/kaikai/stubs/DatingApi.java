@@ -740,8 +740,11 @@ public final class DatingApi {
         return ok();
     }
 
-    /** The price list: item names and prices in yuan by kind (PayList; ChooseView adds the 元). */
-    static final String[][] PRICES = {
+    /**
+     * The price list: item names and prices in yuan by kind (PayList; ChooseView adds the 元).
+     * Public so that a test may empty a kind.
+     */
+    public static final String[][] PRICES = {
             {"vip", "专属会员1个月", "30", "专属会员3个月", "80", "专属会员12个月", "240"},
             {"video", "视频会员1个月", "50", "视频会员12个月", "300"},
             {"house", "今夜开房会员1个月", "100", "今夜开房会员12个月", "600"},
