@@ -619,6 +619,8 @@ public final class CellFM extends BaseFM implements SwipeRefreshLayout.OnRefresh
                             }
                         }
                     } else {
+                        // An empty page is the end of the list.
+                        fmCellRecycler.setIsBottom(true);
                         switch (type) {
                             case 1:
                             case 2:

@@ -143,6 +143,7 @@ public final class FreeFM extends BaseFM {
 			ToastUtils.showShortToast(getBaseActivity().getString(R.string.fm_free_hit), getBaseActivity());
 		else {
 			((TouchView) view).clearColorFilter();
+			adapter.hitPositions.add(position + 1);
 			// Ad ids are one-based: grid position 0 requests ad 1. isHit() relies on the same
 			// offset.
 			new AdHitRequest(position + 1, adHitEvent);
@@ -297,9 +298,9 @@ public final class FreeFM extends BaseFM {
 		}
 
 		public void updateHits(ArrayList<AdList.Data.ADS> hits) {
-			// A null or empty list keeps the previous hits instead of clearing them, but the grid
-			// is still refreshed.
-			if (hits != null && hits.size() > 0) {
+			// A null list keeps the previous hits, an empty one clears them; the grid is refreshed
+			// either way.
+			if (hits != null) {
 				hitPositions.clear();
 				for (AdList.Data.ADS ad : hits)
 					hitPositions.add(Integer.valueOf(ad.adid));

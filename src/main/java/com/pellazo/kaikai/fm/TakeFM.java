@@ -155,7 +155,7 @@ public final class TakeFM extends BaseFM
 			{
 				ToastUtils.showShortToast(getBaseActivity().getString(R.string.fm_take_error_three), getBaseActivity());
 			}
-			else if (take <= 100 || take % 100 != 0)
+			else if (take < 100 || take % 100 != 0)
 			{
 				ToastUtils.showShortToast(getBaseActivity().getString(R.string.fm_take_error_four), getBaseActivity());
 			}

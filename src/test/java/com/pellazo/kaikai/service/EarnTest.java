@@ -125,7 +125,7 @@ public class EarnTest extends ServiceRun {
         assertEquals(Arrays.asList("张三", "工商银行", "6222021111111111"), Arrays.asList(me.bankName, me.bank, me.bankAccount));
     }
 
-    /** Client rules first (bank card, a whole amount, the balance, over 100 in hundreds), then the server's. */
+    /** Client rules first (bank card, a whole amount, the balance, 100 or more in hundreds), then the server's. */
     @Test
     public void withdrawRules() throws Exception {
         EarnAC earn = earn("earn4", "1", 350);
@@ -135,18 +135,21 @@ public class EarnTest extends ServiceRun {
         type(earn, R.id.fmTakeBankName, "张三");
         type(earn, R.id.fmTakeBank, "工商银行");
         type(earn, R.id.fmTakeBankNum, "6222020000000000");
-        String[][] cases = {{"", "two"}, {"abc", "two"}, {"0", "two"}, {"400", "three"}, {"100", "four"}, {"250", "four"}};
+        String[][] cases = {{"", "two"}, {"abc", "two"}, {"0", "two"}, {"400", "three"}, {"50", "four"}, {"250", "four"}};
         for (String[] c : cases) {
             type(earn, R.id.fmTakeNum, c[0]);
             tap(earn, R.id.fmTakeSure);
             assertEquals(c[0], str(earn.getResources().getIdentifier("fm_take_error_" + c[1], "string", earn.getPackageName())), toast());
         }
         assertTrue(me().withdrawals.isEmpty());
+        type(earn, R.id.fmTakeNum, "100");
+        tap(earn, R.id.fmTakeSure);
+        assertEquals("100", me().withdrawals.get(0).get("amount"));
 
         me().mgroup = "0";
-        type(earn, R.id.fmTakeNum, "300");
+        type(earn, R.id.fmTakeNum, "200");
         tap(earn, R.id.fmTakeSure);
         assertEquals("高级赚钱会员才可以提现", toast()); // m7
-        assertTrue(me().withdrawals.isEmpty());
+        assertEquals(1, me().withdrawals.size());
     }
 }

@@ -164,6 +164,8 @@ public final class GroupDialog extends DialogBuilder{
             // Only the first image is shown. Null imgs gives a null url, while an empty non-null
             // list throws.
             mdGroupHead.setImageUrl(data.imgs == null ? null : data.imgs.get(0),1);
+            // The check mark follows the cell's own flag, also on a recycled view.
+            setChoose(data.unChoose);
         }
 
         public void setChoose(boolean choose){

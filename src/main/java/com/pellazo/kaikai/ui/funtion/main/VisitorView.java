@@ -50,6 +50,9 @@ public final class VisitorView extends CardView {
         // Items without a uid show only the launcher icon and load no image.
         if (item.uid == null) {
             mdVisitorPic.setBackgroundResource(R.drawable.ic_launcher);
+            // A recycled card drops its earlier picture and any load still on its way.
+            mdVisitorPic.setErrorImageResId(0);
+            mdVisitorPic.setImageUrl(null, 1);
         }else {
             // The error image depends on the session user's sex, so the session must hold a user
             // here.

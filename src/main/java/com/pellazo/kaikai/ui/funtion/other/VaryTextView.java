@@ -1,6 +1,7 @@
 package com.pellazo.kaikai.ui.funtion.other;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
@@ -65,10 +66,13 @@ public final class VaryTextView extends MTextView {
     public void updateDrawable() {
         if (corner) gradientDrawable.setCornerRadius(radius);
         else gradientDrawable.setCornerRadius(0);
-        // fill paints the whole background with textColor; otherwise only an outline of stroke
-        // pixels in textColor is drawn.
+        // fill paints the whole background with textColor; otherwise an earlier fill is cleared and
+        // only an outline of stroke pixels in textColor is drawn.
         if (fill) gradientDrawable.setColor(textColor);
-        else gradientDrawable.setStroke(stroke, textColor);
+        else {
+            gradientDrawable.setColor(Color.TRANSPARENT);
+            gradientDrawable.setStroke(stroke, textColor);
+        }
         setBackgroundDrawable(gradientDrawable);
     }
 
