@@ -16,7 +16,7 @@ public final class BankAccountRequest extends SignedRequest<Base> {
      * 提交银行卡信息
      */
     public BankAccountRequest() {
-        super("http://api2.dating.example/money.php?", Base.class, null, null);
+        super("https://api2.dating.example/money.php?", Base.class, null, null);
         super.values = new String[]{"bank", user.uid};
         super.keys = new String[]{"ac", "uid"};
         prepare();

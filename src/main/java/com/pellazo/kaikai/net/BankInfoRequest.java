@@ -13,7 +13,7 @@ public final class BankInfoRequest extends SignedRequest<Bank> {
      * @param host 回调控制
      */
     public BankInfoRequest(EmptyResponseListener<Bank> host) {
-        super("http://api2.dating.example/money.php?", Bank.class, host, host);
+        super("https://api2.dating.example/money.php?", Bank.class, host, host);
         super.values = new String[]{"bankinfo", AppSession.getInstance().getPerson().uid};
         super.keys = new String[]{"ac", "uid"};
         prepare();
