@@ -1,6 +1,7 @@
 package com.pellazo.kaikai.ac;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -56,8 +57,7 @@ public final class AreaAC extends BaseAC
 
     @Override
     public void onCreate() {
-        // 0 is a fully transparent background.
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         setContentView(R.layout.ac_area);
     }
 

@@ -46,8 +46,7 @@ public final class BindAC extends BaseAC implements TextWatcher {
 
     @Override
     public void onCreate() {
-        // -1 is opaque white (0xFFFFFFFF).
-        getWindow().getDecorView().setBackgroundColor(-1);
+        getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         setContentView(R.layout.ac_bind);
     }
 
@@ -121,8 +120,7 @@ public final class BindAC extends BaseAC implements TextWatcher {
             acBindSure.updateDrawable();
         } else {
             acBindSure.setEnabled(true);
-            // -1 is white text.
-            acBindSure.setTextColor(-1);
+            acBindSure.setTextColor(Color.WHITE);
             acBindSure.setCorTextColor(yesColor);
             acBindSure.updateDrawable();
         }

@@ -2,6 +2,7 @@ package com.pellazo.kaikai.ac;
 
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -25,7 +26,7 @@ public final class CellAC extends BaseEAC {
 
     @Override
     public void onCreate() {
-        getWindow().getDecorView().setBackgroundColor(0xffffffff);
+        getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         setContentView(R.layout.ac_cell);
     }
 

@@ -1,6 +1,7 @@
 package com.pellazo.kaikai.ac;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class ChooseAC extends BaseAC {
 
     @Override
     public void onCreate() {
-        getWindow().getDecorView().setBackgroundColor(0xffffffff);
+        getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         setContentView(R.layout.ac_choose);
         ButterKnife.bind(this);
     }

@@ -281,7 +281,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
         // The picture viewer opens only when the friend has at least one picture.
         if (friend.pics != null && friend.pics.size() > 0) {
             Intent intent = new Intent(context, LookAC.class);
-            intent.putExtra("i_lookmode", 0);
+            intent.putExtra("i_lookmode", LookAC.MODE_FRIEND);
             startActivity(intent);
         }
     }

@@ -149,7 +149,7 @@ public final class HouseAC extends BaseEAC {
       case 2: this.mdTitleBack(); break;
       case 1:
         Intent i = new Intent(context, ChooseAC.class);
-        i.putExtra("i_choose", 2);
+        i.putExtra("i_choose", ChooseAC.MODE_PAY);
         startActivity(i);
         break;
     }

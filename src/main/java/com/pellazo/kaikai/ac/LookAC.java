@@ -1,6 +1,7 @@
 package com.pellazo.kaikai.ac;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class LookAC extends BaseEAC implements MPager.PageChangeListener {
 
     @Override
     public void onCreate() {
-        getWindow().getDecorView().setBackgroundColor(0xff000000);
+        getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         setContentView(R.layout.ac_look);
     }
 

@@ -54,7 +54,7 @@ public final class MailAC extends BaseAC implements TextWatcher {
 
     @Override
     public void onCreate() {
-        getWindow().getDecorView().setBackgroundColor(0xffffffff);
+        getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         setContentView(R.layout.ac_mail);
     }
 
@@ -109,7 +109,7 @@ public final class MailAC extends BaseAC implements TextWatcher {
     @OnClick(R.id.acMailUp)
     public void acMailUp() {
         Intent i = new Intent(context, ChooseAC.class);
-        i.putExtra("i_choose", 2);
+        i.putExtra("i_choose", ChooseAC.MODE_PAY);
         startActivity(i);
     }
 

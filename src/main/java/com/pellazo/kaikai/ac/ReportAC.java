@@ -208,9 +208,8 @@ public final class ReportAC extends BaseAC {
         public ReportView(Context context, String text, boolean checked) {
             super(context);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. AbsListView params are used because the
-            // parent is a ListView.
-            setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            // AbsListView params are used because the parent is a ListView.
+            setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The layout is inflated into this view, and binding happens before setData so that
             // the fields and colours are already set.
             ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_report, this));

@@ -222,13 +222,14 @@ public final class SelectorAC extends BaseEAC implements
     @OnItemClick(R.id.acSelectorGrid)
     public void acSelectorGrid(int position) {
         Image image = imageAdapter.getImage(position);
-        // Mode 0 is an existing image and mode 1 the camera tile. Other modes do nothing.
+        // An existing image is chosen at once, and the camera tile takes a new photo. Other modes
+        // do nothing.
         switch (image.mode) {
-            case 0:
+            case Image.MODE_NORMAL:
                 AppSession.getInstance().imagePath = image.path;
                 mdTitleBack();
                 break;
-            case 1:
+            case Image.MODE_CAMERA:
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Without an app that handles the capture intent, a toast is shown instead of
                 // starting the activity.
@@ -356,7 +357,7 @@ public final class SelectorAC extends BaseEAC implements
                         folder.name = folderFile.getName();
                         folder.path = folderFile.getAbsolutePath();
                         folder.cover = image;
-                        folder.mode = 0;
+                        folder.mode = Folder.MODE_OTHER;
 
                         // Merges into an existing entry when folders already holds one equal to
                         // this folder.

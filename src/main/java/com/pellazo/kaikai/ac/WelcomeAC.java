@@ -157,7 +157,7 @@ public final class WelcomeAC extends BaseEAC {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 11101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, qqEvent);
             }
         }
