@@ -3,6 +3,7 @@ package com.pellazo.kaikai.ac;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import butterknife.BindView;
@@ -137,10 +138,10 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Only while scrollState is 0 does this start the current page's fragment and set its
+        // Only while the pager is idle does this start the current page's fragment and set its
         // title. Otherwise it does nothing.
         switch (scrollState) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 switch (position) {
                     case 0:
                         adapter.fragments.get(0).onPlay(true);
@@ -167,9 +168,9 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
         // This is stored first because onPageScrolled reads it to decide whether to act.
         scrollState = state;
         switch (state) {
-            // On state 0 the title, bottom tab and fragment are synced to the current item. The
-            // fragment gets onPlay(false) here.
-            case 0:
+            // Once the pager is idle, the title, bottom tab and fragment are synced to the current
+            // item. The fragment gets onPlay(false) here.
+            case ViewPager.SCROLL_STATE_IDLE:
                 switch (acEarnPager.getCurrentItem()) {
                     case 0:
                         acEarnTitle.setTitleText(acEarnBottom.free);
@@ -188,9 +189,9 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
                         break;
                 }
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 switch (acEarnPager.getCurrentItem()) {
-                    // State 1 clears the bottom selection only when leaving page 1.
+                    // Dragging clears the bottom selection only when leaving page 1.
                     case 1: acEarnBottom.resetSelection(); break;
                 }
                 break;

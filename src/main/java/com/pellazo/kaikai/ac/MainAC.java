@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import butterknife.BindString;
@@ -280,10 +281,10 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Acts only while scrollState is 0. It also clears isWrite and isPhone, so the next
+        // Acts only while the pager is idle. It also clears isWrite and isPhone, so the next
         // onResume runs both permission checks again.
         switch (scrollState) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 isWrite = false;
                 isPhone = false;
                 switch (position) {
@@ -337,7 +338,7 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
         // The state is stored first because onPageScrolled reads it to decide whether to act.
         scrollState = state;
         switch (scrollState) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 switch (acMainPager.getCurrentItem()) {
                     case 0:
                         if (!StringUtils.isBlankString(person.city))
@@ -379,9 +380,9 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
                         break;
                 }
                 break;
-            // When state 1 is reported, the bar selection is cleared only on pages 1 to 3; pages 0
+            // When dragging starts, the bar selection is cleared only on pages 1 to 3; pages 0
             // and 4 keep theirs.
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 switch (acMainPager.getCurrentItem()) {
                     case 1:
                     case 2:
