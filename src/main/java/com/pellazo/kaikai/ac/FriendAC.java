@@ -114,7 +114,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
 
     public Person person;
     public Friend friend;
-    public FriendListener event;
+    public FriendListener friendListener;
     public int height;
     public boolean isShow = true;
     public AnimatorSet show;
@@ -151,7 +151,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
         // One value serves as both the scroll threshold and the slide distance of the bottom
         // views, for example a baseSize of 100 gives 120 px.
         height = (int) (1.2F * APP.getInstance().baseSize);
-        event = new FriendListener();
+        friendListener = new FriendListener();
 
         // The capacities match the fixed slots FriendListener writes: bases 0..3 and wants 0..4.
         // friend_base needs at least 4 entries and friend_want at least 5, or those get() calls
@@ -234,7 +234,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
             acFriendGift.setContent(R.drawable.gift, getString(R.string.ac_friend_gift));
             // Mode 0 with this friend's id. The result lands in FriendListener, which fills the
             // rest of the page.
-            new SpaceRequest(0, friend.id, event);
+            new SpaceRequest(0, friend.id, friendListener);
         }
     }
 
@@ -272,7 +272,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
     @OnLongClick(R.id.mdTitleText)
     public boolean mdTitleTextLong() {
         // A long press requests the current friend again and refreshes the page.
-        new SpaceRequest(0, friend.id, event);
+        new SpaceRequest(0, friend.id, friendListener);
         return true;
     }
 
@@ -359,7 +359,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
     public void acFriendNext() {
         // Mode 1 carries no id. Its response goes through the same FriendListener, which writes
         // into the current friend object, so the page shows whoever comes back.
-        new SpaceRequest(1, null, event);
+        new SpaceRequest(1, null, friendListener);
     }
 
     /**

@@ -146,9 +146,9 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
         acMainPager.setAdapter(adapter);
         acMainPager.setOnPageChangeListener(this);
         if (NetworkUtil.isNetworkAvailable(context)) {
-            PackageUtils box = new PackageUtils();
-            String cid = box.getMetaDataString(context, "UMENG_CHANNEL");
-            String ver = box.getVersionName(context);
+            PackageUtils packageUtils = new PackageUtils();
+            String cid = packageUtils.getMetaDataString(context, "UMENG_CHANNEL");
+            String ver = packageUtils.getVersionName(context);
             new SwitchRequest(ver, cid, new FilterResponse());
             if (!Prefs.getBoolean("p_setup"))
                 new SetupRequest(cid, new SetupResponse());
@@ -519,12 +519,12 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
                 }
                 LoadingDialog.show(context);
                 if (parent.exists()) {
-                    ApkResponse upEvent = new ApkResponse();
-                    RequestManager.getQueue().add(new ObjectRequest<>(event.url, upEvent, upEvent));
+                    ApkResponse apkListener = new ApkResponse();
+                    RequestManager.getQueue().add(new ObjectRequest<>(event.url, apkListener, apkListener));
                 } else {
                     if (parent.mkdirs()) {
-                        ApkResponse upEvent = new ApkResponse();
-                        RequestManager.getQueue().add(new ObjectRequest<>(event.url, upEvent, upEvent));
+                        ApkResponse apkListener = new ApkResponse();
+                        RequestManager.getQueue().add(new ObjectRequest<>(event.url, apkListener, apkListener));
                     } else
                         ToastUtils.showLongToast(getString(R.string.write_error), context);
                 }

@@ -79,8 +79,8 @@ public final class WelcomeAC extends BaseEAC {
 
     public Person person;
     public Tencent tencent;
-    public WxLoginListener wxEvent;
-    public QQLoginListener qqEvent;
+    public WxLoginListener wxListener;
+    public QQLoginListener qqListener;
     public String openid, token, time, province, city, country, name;
     public int sex;
     public boolean close, isTouch, isClose;
@@ -98,8 +98,8 @@ public final class WelcomeAC extends BaseEAC {
     public void onData(Bundle savedInstanceState) {
         person = AppSession.getInstance().getPerson();
         time = StringUtils.currentTimestamp();
-        wxEvent = new WxLoginListener();
-        qqEvent = new QQLoginListener();
+        wxListener = new WxLoginListener();
+        qqListener = new QQLoginListener();
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class WelcomeAC extends BaseEAC {
         acWelcomeWX.updateDrawable();
         acWelcomeQQ.updateDrawable();
 
-        PackageUtils box = new PackageUtils();
-        String cid = box.getMetaDataString(context, "UMENG_CHANNEL");
-        String ver = box.getVersionName(context);
+        PackageUtils packageUtils = new PackageUtils();
+        String cid = packageUtils.getMetaDataString(context, "UMENG_CHANNEL");
+        String ver = packageUtils.getVersionName(context);
         new SwitchRequest(ver, cid, new FilterListener());
     }
 
@@ -130,7 +130,7 @@ public final class WelcomeAC extends BaseEAC {
         if (NetworkUtil.isNetworkAvailable(context)) {
             if (isWXLogin && WX_CODE != null) {
                 LoadingDialog.show(context);
-                new WxAccessTokenRequest(WX_CODE, wxEvent);
+                new WxAccessTokenRequest(WX_CODE, wxListener);
                 isWXLogin = false;
             }
         } else {
@@ -158,7 +158,7 @@ public final class WelcomeAC extends BaseEAC {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 11101) {
             if (resultCode == RESULT_OK) {
-                Tencent.onActivityResultData(requestCode, resultCode, data, qqEvent);
+                Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -226,7 +226,7 @@ public final class WelcomeAC extends BaseEAC {
                 tencent = Tencent.createInstance("", context.getApplicationContext());
             }
             if (!tencent.isSessionValid()) {
-                tencent.login((Activity) context, "get_simple_userinfo", qqEvent);
+                tencent.login((Activity) context, "get_simple_userinfo", qqListener);
             }
             
             isTouch = true;
@@ -492,7 +492,7 @@ public final class WelcomeAC extends BaseEAC {
                     switch (loginType) {
                         case 1:
                             if (needCheck) {
-                                new WxUserInfoRequest(token, openid, wxEvent);
+                                new WxUserInfoRequest(token, openid, wxListener);
                             } else {
                                 LoadingDialog.dismiss();
                                 ToastUtils.showShortToast(getString(R.string.ac_welcome_wx_hint), context);
@@ -506,7 +506,7 @@ public final class WelcomeAC extends BaseEAC {
                                     tencent = Tencent.createInstance("", context.getApplicationContext());
                                 }
                                 UserInfo userInfo = new UserInfo(context, tencent.getQQToken());
-                                userInfo.getUserInfo(qqEvent);
+                                userInfo.getUserInfo(qqListener);
                             } else {
                                 LoadingDialog.dismiss();
                                 ToastUtils.showShortToast(getString(R.string.ac_welcome_qq_hint), context);
