@@ -43,10 +43,9 @@ public final class CellAC extends BaseEAC {
         acCellTitle.setTitleText(getString(R.string.app_ch));
         acCellTitle.setTitleExt(false);
 
-        // This local shadows the field; this.fm is the fragment being placed.
-        FragmentManager fm = getFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.acCellContent, this.fm);
+        FragmentManager manager = getFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.replace(R.id.acCellContent, fm);
         ft.commit();
     }
 

@@ -193,13 +193,13 @@ public final class ChooseAC extends BaseAC {
     @OnItemClick(R.id.acChooseList)
     public void acChooseList(int position) {
         // position indexes pays directly. A header view added to the list would shift it by one.
-        Pay p = pays.get(position);
-        Intent t = new Intent(context, PayAC.class);
+        Pay pay = pays.get(position);
+        Intent intent = new Intent(context, PayAC.class);
         // PayAC gets the entry's title, its text as "i_paynum", and the current mode.
-        t.putExtra("i_pay", p.title);
-        t.putExtra("i_paynum", p.text);
-        t.putExtra("i_choose", mode);
-        startActivity(t);
+        intent.putExtra("i_pay", pay.title);
+        intent.putExtra("i_paynum", pay.text);
+        intent.putExtra("i_choose", mode);
+        startActivity(intent);
     }
 
     @OnItemClick(R.id.acChooseScoreList)
@@ -210,22 +210,22 @@ public final class ChooseAC extends BaseAC {
 
     @OnItemClick(R.id.acChooseVideo)
     public void acChooseVideo(int position) {
-        Pay p = videos.get(position);
-        Intent t = new Intent(context, PayAC.class);
-        t.putExtra("i_pay", p.title);
-        t.putExtra("i_paynum", p.text);
-        t.putExtra("i_choose", mode);
-        startActivity(t);
+        Pay pay = videos.get(position);
+        Intent intent = new Intent(context, PayAC.class);
+        intent.putExtra("i_pay", pay.title);
+        intent.putExtra("i_paynum", pay.text);
+        intent.putExtra("i_choose", mode);
+        startActivity(intent);
     }
 
     @OnItemClick(R.id.acChooseHouse)
     public void acChooseHouse(int position) {
-        Pay p = houses.get(position);
-        Intent t = new Intent(context, PayAC.class);
-        t.putExtra("i_pay", p.title);
-        t.putExtra("i_paynum", p.text);
-        t.putExtra("i_choose", mode);
-        startActivity(t);
+        Pay pay = houses.get(position);
+        Intent intent = new Intent(context, PayAC.class);
+        intent.putExtra("i_pay", pay.title);
+        intent.putExtra("i_paynum", pay.text);
+        intent.putExtra("i_choose", mode);
+        startActivity(intent);
     }
 
     public final class PayListCallback extends EmptyResponseListener {

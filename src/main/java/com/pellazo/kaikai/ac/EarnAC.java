@@ -90,7 +90,7 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
     // Back has to be pressed twice within 800 ms to close the screen
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         switch (event.getAction()) {
             case KeyEvent.ACTION_DOWN:
                 switch (event.getKeyCode()) {
@@ -98,7 +98,7 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
                         if (isClose) {
                             close = true;
                             mdTitleBack();
-                            b = true;
+                            handled = true;
                         } else {
                             // The first press only arms isClose. When the 800 ms run fires, it
                             // shows the hint unless a second press set close in the meantime.
@@ -116,19 +116,19 @@ public final class EarnAC extends BaseEAC implements MPager.PageChangeListener {
                                 }
                             }, 800L);
                             isClose = true;
-                            b = true;
+                            handled = true;
                         }
                         break;
                     default:
                         // Only ACTION_DOWN of back is consumed. Its other actions and all other
                         // keys go to super.
-                        b = super.dispatchKeyEvent(event);
+                        handled = super.dispatchKeyEvent(event);
                 }
                 break;
             default:
-                b = super.dispatchKeyEvent(event);
+                handled = super.dispatchKeyEvent(event);
         }
-        return b;
+        return handled;
     }
 
     @OnClick(R.id.mdTitleBack)

@@ -297,19 +297,19 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
     }
 
     @Override
-    public void onResult(String result, int funtion, int mode) {
+    public void onResult(String result, int function, int mode) {
         switch (mode) {
             case FormAC.MODE_BASE: {
-                switch (funtion) {
+                switch (function) {
                     case 0: { //qq
                         data.qqnumber = result;
-                        bases.get(funtion).text = result;
+                        bases.get(function).text = result;
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
                     case 2: { //height
                         data.height = result;
-                        bases.get(funtion).text = result + "";
+                        bases.get(function).text = result + "";
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -320,31 +320,31 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
     }
 
     @Override
-    public void onList(int index, int funtion, int mode) {
+    public void onList(int index, int function, int mode) {
         switch (mode) {
             case FormAC.MODE_BASE: {
-                switch (funtion) {
+                switch (function) {
                     case 1: {// age
                         data.age = age[index];
-                        bases.get(funtion).text = data.age;
+                        bases.get(function).text = data.age;
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
                     case 3: {//education
                         data.education = String.valueOf(index);
-                        bases.get(funtion).text = education[index];
+                        bases.get(function).text = education[index];
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
                     case 4: {//marry
                         data.marriage = String.valueOf(index);
-                        bases.get(funtion).text = marry[index];
+                        bases.get(function).text = marry[index];
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
                     case 5: {//vocation
                         data.vocation = String.valueOf(index);
-                        bases.get(funtion).text = vocation[index];
+                        bases.get(function).text = vocation[index];
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -352,30 +352,30 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
             }
             break;
             case FormAC.MODE_WANT: {
-                switch (funtion) {
+                switch (function) {
                     case 0: {
                         data.destination = String.valueOf(index);
-                        wants.get(funtion).text = target[index];
+                        wants.get(function).text = target[index];
                     }
                     break;
                     case 1: {
                         data.rendezvous = String.valueOf(index);
-                        wants.get(funtion).text = place[index];
+                        wants.get(function).text = place[index];
                     }
                     break;
                     case 2: {
                         data.meethope = String.valueOf(index);
-                        wants.get(funtion).text = meet[index];
+                        wants.get(function).text = meet[index];
                     }
                     break;
                     case 3: {
                         data.lovesense = String.valueOf(index);
-                        wants.get(funtion).text = sense[index];
+                        wants.get(function).text = sense[index];
                     }
                     break;
                     case 4: {
                         data.looks = String.valueOf(index);
-                        wants.get(funtion).text = looks[index];
+                        wants.get(function).text = looks[index];
                     }
                     break;
                 }

@@ -367,14 +367,14 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
      * event.
      */
     @Override
-    public void onScrollChanged(int l, int t) {
+    public void onScrollChanged(int scrollY, int oldScrollY) {
         if (isShow) {
-            if (l > height) {
+            if (scrollY > height) {
                 onAnimator(false);
                 isShow = false;
             }
         } else {
-            if (l <= height) {
+            if (scrollY <= height) {
                 onAnimator(true);
                 isShow = true;
             }

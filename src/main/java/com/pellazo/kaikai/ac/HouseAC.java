@@ -123,10 +123,10 @@ public final class HouseAC extends BaseEAC {
     if(person == null) person = AppSession.getInstance().getPerson();
     if(person.pics.size() > 0) {
       // applying is only possible from 8:00 to 20:59 and while fewer than 30 are listed
-      int h = new Date().getHours();
-      if(h < 8) {
+      int hour = new Date().getHours();
+      if(hour < 8) {
         new ConfirmDialog(context, R.string.dl_house_apply_title, R.string.dl_house_apply_early, R.string.dl_yes, 0, null, null);
-      } else if(h > 20) {
+      } else if(hour > 20) {
         new ConfirmDialog(context, R.string.dl_house_apply_title, R.string.dl_house_apply_late, R.string.dl_yes, 0, null, null);
       } else if(num >= 30) {
         new ConfirmDialog(context, R.string.dl_house_apply_title, R.string.dl_house_apply_num, R.string.dl_yes, 0, null, null);
@@ -148,9 +148,9 @@ public final class HouseAC extends BaseEAC {
       case 0:
       case 2: this.mdTitleBack(); break;
       case 1:
-        Intent i = new Intent(context, ChooseAC.class);
-        i.putExtra("i_choose", ChooseAC.MODE_PAY);
-        startActivity(i);
+        Intent intent = new Intent(context, ChooseAC.class);
+        intent.putExtra("i_choose", ChooseAC.MODE_PAY);
+        startActivity(intent);
         break;
     }
   }
@@ -231,7 +231,7 @@ public final class HouseAC extends BaseEAC {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new HouseViewHolder(new HouseView(context));
     }
 

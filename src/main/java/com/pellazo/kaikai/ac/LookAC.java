@@ -254,9 +254,9 @@ public final class LookAC extends BaseEAC implements MPager.PageChangeListener {
                     // it has no saved state, so it starts at the first picture.
                     mdTitleBack();
                     if (person.pics.size() > 0) {
-                        Intent i = new Intent(context, LookAC.class);
-                        i.putExtra("i_lookmode", LookAC.MODE_PERSON);
-                        startActivity(i);
+                        Intent intent = new Intent(context, LookAC.class);
+                        intent.putExtra("i_lookmode", LookAC.MODE_PERSON);
+                        startActivity(intent);
                     }
                     EventBus.getDefault().post(new EventMessages.PhotoEvent(true));
                 }

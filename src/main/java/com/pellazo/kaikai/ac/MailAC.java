@@ -108,9 +108,9 @@ public final class MailAC extends BaseAC implements TextWatcher {
 
     @OnClick(R.id.acMailUp)
     public void acMailUp() {
-        Intent i = new Intent(context, ChooseAC.class);
-        i.putExtra("i_choose", ChooseAC.MODE_PAY);
-        startActivity(i);
+        Intent intent = new Intent(context, ChooseAC.class);
+        intent.putExtra("i_choose", ChooseAC.MODE_PAY);
+        startActivity(intent);
     }
 
     @OnClick(R.id.acMailSure)

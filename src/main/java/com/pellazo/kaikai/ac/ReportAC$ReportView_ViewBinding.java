@@ -32,7 +32,7 @@ public final class ReportAC$ReportView_ViewBinding implements Unbinder {
         Resources.Theme theme = context.getTheme();
         // Colours are resolved with the theme of the row's context.
         target.pressColor = Utils.getColor(res, theme, R.color.md_report_yes);
-        target.nomalColor = Utils.getColor(res, theme, R.color.md_report_no);
+        target.normalColor = Utils.getColor(res, theme, R.color.md_report_no);
     }
 
     @Override

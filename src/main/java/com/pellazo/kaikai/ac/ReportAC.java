@@ -203,7 +203,7 @@ public final class ReportAC extends BaseAC {
         @BindColor(R.color.md_report_yes)
         public int pressColor;
         @BindColor(R.color.md_report_no)
-        public int nomalColor;
+        public int normalColor;
 
         public ReportView(Context context, String text, boolean checked) {
             super(context);
@@ -220,7 +220,7 @@ public final class ReportAC extends BaseAC {
 
         public void setData(String text, boolean checked) {
             mdReportText.setText(text);
-            mdReportText.setTextColor(checked ? pressColor : nomalColor);
+            mdReportText.setTextColor(checked ? pressColor : normalColor);
 
             mdReportRadio.setImageResource(checked ? R.drawable.radio_p : R.drawable.radio_n);
         }

@@ -393,10 +393,10 @@ public final class SelectorAC extends BaseEAC implements
     }
 
     @Subscribe
-    public void onEventMainThread(EventMessages.PositionEvent m) {
+    public void onEventMainThread(EventMessages.PositionEvent event) {
         // Position 0 means all images: reload from the media store with the camera tile. Other
         // positions show a stored folder without it.
-        switch (m.position) {
+        switch (event.position) {
             case 0:
                 imageAdapter.setShowCamera(true);
                 acSelectorLeader.setText(getString(R.string.ac_selector_all));
@@ -405,7 +405,7 @@ public final class SelectorAC extends BaseEAC implements
                 getLoaderManager().restartLoader(LOADER_ALL, null, this);
                 break;
             default:
-                Folder folder = folderAdapter.getFolder(m.position);
+                Folder folder = folderAdapter.getFolder(event.position);
                 if (folder != null) {
                     imageAdapter.setShowCamera(false);
                     imageAdapter.setData(folder.images);
