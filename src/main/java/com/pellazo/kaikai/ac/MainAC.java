@@ -102,7 +102,7 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
     /**
      * The temp crop output file, deleted after each upload.
      */
-    public File data;
+    public File cropFile;
     /**
      * Holds the source photo's uri, then the crop target's uri, until onLoadFinished clears it.
      */
@@ -573,7 +573,7 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
 
     /**
      * Same directory fallback as the APK download. The fixed name temp.jpg is overwritten on each
-     * crop, and with no storage, data and uri are left unchanged.
+     * crop, and with no storage, cropFile and uri are left unchanged.
      */
     public void onTempUri() {
         boolean exist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
@@ -585,12 +585,12 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
                     return;
             }
             if (parent.exists()) {
-                data = new File(parent, "temp.jpg");
-                uri = Uri.fromFile(data);
+                cropFile = new File(parent, "temp.jpg");
+                uri = Uri.fromFile(cropFile);
             } else {
                 if (parent.mkdirs()) {
-                    data = new File(parent, "temp.jpg");
-                    uri = Uri.fromFile(data);
+                    cropFile = new File(parent, "temp.jpg");
+                    uri = Uri.fromFile(cropFile);
                 } else
                     ToastUtils.showLongToast(getString(R.string.write_error), context);
             }
@@ -846,8 +846,8 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
         protected void onUploadDone(Void d) {
             LoadingDialog.dismiss();
             // Removes the temp crop file, clears the fallback path and refreshes page 3.
-            if (data != null) {
-                if (!data.delete())
+            if (cropFile != null) {
+                if (!cropFile.delete())
                     ToastUtils.showShortToast(getString(R.string.md_selector_delete), context);
             }
             record = null;

@@ -101,7 +101,7 @@ public class MePhotoTest extends MeRun {
         item(selector(main, 1).acSelectorGrid, 1);
         ShadowActivity.IntentForResult crop = asked(main, "com.android.camera.action.CROP");
         assertEquals(MainAC.REQUEST_CUT, crop.requestCode);
-        File cropped = main.data;
+        File cropped = main.cropFile;
         assertEquals(Uri.fromFile(cropped), crop.intent.getParcelableExtra("output"));
         image(cropped, 300);
         main.onActivityResult(MainAC.REQUEST_CUT, Activity.RESULT_OK, null);
