@@ -217,7 +217,6 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
                         R.string.form_num_error, null, position, mode, context, this);
                 break;
             case 1: { // age
-                String[] age = this.age;
                 int index = Labels.indexOfAge(data.age, isWoman, context);
                 new ListDialog(age, index, position, mode, context, this);
             }
@@ -229,19 +228,16 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
             }
             break;
             case 3: {//education
-                String[] education = this.education;
                 int index = StringUtils.parseIntClamped(data.education, education.length);
                 new ListDialog(education, index, position, mode, context, this);
             }
             break;
             case 4: {//marry
-                String[] marry = this.marry;
                 int index = StringUtils.parseIntClamped(data.marriage, marry.length);
                 new ListDialog(marry, index, position, mode, context, this);
             }
             break;
             case 5: {//vocation
-                String[] vocation = this.vocation;
                 int index = StringUtils.parseIntClamped(data.vocation, vocation.length);
                 new ListDialog(vocation, index, position, mode, context, this);
             }
@@ -309,7 +305,7 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
                     break;
                     case 2: { //height
                         data.height = result;
-                        bases.get(function).text = result + "";
+                        bases.get(function).text = result;
                         baseAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -438,7 +434,7 @@ public final class FormAC extends BaseEAC implements TextWatcher , EditorDialog.
         if (StringUtils.isBlankString(data.height) || noWrite.equals(data.height) || "0".equals(data.height)) {
             data.height = "160";
         }
-        bases.get(2).text = data.height + "";
+        bases.get(2).text = data.height;
         int education = StringUtils.parseIntClamped(data.education, this.education.length);
         data.education = String.valueOf(education);
         bases.get(3).text = this.education[education];

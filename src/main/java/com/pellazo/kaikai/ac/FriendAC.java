@@ -558,7 +558,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
                     break;
                 default:
                     ToastUtils.showShortToast(context.getString(isAttention ? R.string.ac_friend_attention_no : R.string.ac_friend_attention_dele_no), context);
-                    isAttention = isAttention ? false : true;
+                    isAttention = !isAttention;
                     break;
             }
         }
@@ -600,8 +600,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
             switch (result.rs) {
                 case 1:
                     if (isVideo) {
-                        int size = result.data.size();
-                        if (size == 2) {
+                        if (result.data.size() == 2) {
                             // On video success, the second entry becomes the person's new currency,
                             // and the dialog shows the friend's stored video field.
                             person.currency = result.data.get(1).toString();
@@ -610,8 +609,7 @@ public final class FriendAC extends BaseEAC implements ActionDialog.OnActionList
                             ToastUtils.showShortToast(context.getString(R.string.ac_friend_score_video_no), context);
                         }
                     } else {
-                        int size = result.data.size();
-                        if (size == 2) {
+                        if (result.data.size() == 2) {
                             // The first entry replaces "X" in the message. The second becomes the
                             // person's new currency, which later currency checks read.
                             String text = getString(R.string.ac_friend_score_content).replace("X", result.data.get(0).toString());

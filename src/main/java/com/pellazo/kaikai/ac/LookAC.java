@@ -243,11 +243,10 @@ public final class LookAC extends BaseEAC implements MPager.PageChangeListener {
                 // Guards against an index past the end if the list got shorter after the page was
                 // selected.
                 if (position < size) {
-                    String temp = person.pics.get(position);
-                    File f = new File(temp);
+                    File file = new File(person.pics.get(position));
                     // A failed file delete only shows a toast. The entry is still removed from
                     // person.pics.
-                    if (f.exists() && (!f.delete()))
+                    if (file.exists() && (!file.delete()))
                         ToastUtils.showShortToast(getString(R.string.md_selector_delete), context);
                     person.onDelPic(position);
                     // This screen closes. If pictures remain, a fresh LookAC opens in person mode;

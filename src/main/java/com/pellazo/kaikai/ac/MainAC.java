@@ -757,8 +757,7 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
     public final class ApkResponse extends EmptyResponseListener {
         @Override
         public void onResponse(Object d) {
-            NetworkResponse apk = (NetworkResponse) d;
-            new DownloadApkTask().execute(apk);
+            new DownloadApkTask().execute((NetworkResponse) d);
         }
 
         @Override

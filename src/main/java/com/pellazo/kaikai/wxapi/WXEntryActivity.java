@@ -44,8 +44,7 @@ public final class WXEntryActivity extends BaseAC implements IWXAPIEventHandler 
 				// Only a login response is a SendAuth.Resp, so the cast is guarded by
 				// WelcomeAC.isWXLogin; a response of another type would throw ClassCastException
 				// here.
-				SendAuth.Resp sp = (SendAuth.Resp) resp;
-				WelcomeAC.WX_CODE = sp.code;
+				WelcomeAC.WX_CODE = ((SendAuth.Resp) resp).code;
 			}
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
