@@ -162,12 +162,12 @@ public final class HouseAC extends BaseEAC {
       handleResult((HouseBag) result);
     }
     
-    public void handleResult(HouseBag b) {
+    public void handleResult(HouseBag result) {
       LoadingDialog.dismiss();
       // Only rs 1 counts as success. Any other code shows the text from Labels for eid.
-      switch(b.rs) {
+      switch(result.rs) {
         case 1:
-          datas = b.onDatas();
+          datas = result.onDatas();
           // A null or empty list leaves the empty label showing and does not notify the adapter.
           if(datas != null && (num = datas.size()) > 0) {
             // The field is null after unbind, so the view is looked up again and skipped if it is
@@ -179,7 +179,7 @@ public final class HouseAC extends BaseEAC {
           }
           break;
         default:
-          ToastUtils.showShortToast(Labels.getErrorMessage(b.eid), context);
+          ToastUtils.showShortToast(Labels.getErrorMessage(result.eid), context);
           break;
       }
     }
@@ -198,12 +198,12 @@ public final class HouseAC extends BaseEAC {
       handleResult((Base) result);
     }
 
-    public void handleResult(Base b) {
+    public void handleResult(Base result) {
       LoadingDialog.dismiss();
       int resId;
       // Each known rs maps to its own message, and unknown codes fall back to error five. Every
       // outcome is shown in the same dialog.
-      switch(b.rs) {
+      switch(result.rs) {
         case 0: resId = R.string.dl_house_apply_error_one; break;
         case 1: resId = R.string.dl_house_apply_success; break;
         case 2: resId = R.string.dl_house_apply_error_two; break;

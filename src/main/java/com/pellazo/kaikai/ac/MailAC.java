@@ -170,17 +170,17 @@ public final class MailAC extends BaseAC implements TextWatcher {
             handleResult((Base) obj);
         }
 
-        public void handleResult(Base obj) {
+        public void handleResult(Base result) {
             LoadingDialog.dismiss();
             // An rs of 1 means success: toast and close. Any other value shows the message for eid
             // and keeps the screen open.
-            switch (obj.rs) {
+            switch (result.rs) {
                 case 1:
                     ToastUtils.showShortToast(getString(R.string.ac_mail_success), context);
                     finish();
                     break;
                 default:
-                    ToastUtils.showShortToast(Labels.getErrorMessage(obj.eid), context);
+                    ToastUtils.showShortToast(Labels.getErrorMessage(result.eid), context);
                     break;
             }
         }

@@ -829,14 +829,14 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
         protected Void compressAndSave(String... data) {
             // Decodes the photo, rotates it by the rotation read from the file, then compresses
             // it.
-            byte[] bitmap = ImageUtils.compressToBytes(ImageUtils.rotateBitmap(ImageUtils.decodeFile(data[0]), ImageUtils.readRotation(new File(data[0]), 1000, 1000)), true);
+            byte[] jpeg = ImageUtils.compressToBytes(ImageUtils.rotateBitmap(ImageUtils.decodeFile(data[0]), ImageUtils.readRotation(new File(data[0]), 1000, 1000)), true);
             File parent = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (parent == null)
                 parent = context.getExternalCacheDir();
             assert parent != null;
             // The millisecond timestamp gives each upload its own file name.
             String name = System.currentTimeMillis() + ".jpg";
-            File file = CameraFileUtil.saveFile(bitmap, parent.getAbsolutePath(), name);
+            File file = CameraFileUtil.saveFile(jpeg, parent.getAbsolutePath(), name);
             person.onAddPic(file.getAbsolutePath());
             System.gc();
             return null;
