@@ -26,12 +26,12 @@ public final class ServerFM_ViewBinding implements Unbinder
 	 * Clickable views are kept so unbind can remove their listeners after the target's fields are
 	 * cleared.
 	 */
-	private View			view2131558676;
-	private View			view2131558678;
-	private View			view2131558680;
-	private View			view2131558681;
-	private View			view2131558682;
-	private View			view2131558683;
+	private View			vipUpView;
+	private View			scoreUpView;
+	private View			houseView;
+	private View			earnView;
+	private View			signView;
+	private View			outView;
 
 	@UiThread
 	public ServerFM_ViewBinding(final ServerFM target, View source)
@@ -43,12 +43,12 @@ public final class ServerFM_ViewBinding implements Unbinder
 		target.fmServerBG = Utils.findRequiredViewAsType(source, R.id.fmServerBG, "field 'fmServerBG'", NetImageView.class);
 		target.fmServerNum = Utils.findRequiredViewAsType(source, R.id.fmServerNum, "field 'fmServerNum'", MTextView.class);
 
-		View view2131558676 = Utils.findRequiredView(source, R.id.fmServerVIPUp, "field 'fmServerVIPUp' and method 'fmServerVIPUp'");
-		target.fmServerVIPUp = Utils.castView(view2131558676, R.id.fmServerVIPUp, "field 'fmServerVIPUp'", CellView.class);
-		this.view2131558676 = view2131558676;
+		View vipUpView = Utils.findRequiredView(source, R.id.fmServerVIPUp, "field 'fmServerVIPUp' and method 'fmServerVIPUp'");
+		target.fmServerVIPUp = Utils.castView(vipUpView, R.id.fmServerVIPUp, "field 'fmServerVIPUp'", CellView.class);
+		this.vipUpView = vipUpView;
 		// DebouncingOnClickListener drops further clicks until the main thread has run again. Fast
 		// double taps therefore don't start two screens or two requests.
-		view2131558676.setOnClickListener(new DebouncingOnClickListener()
+		vipUpView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -61,10 +61,10 @@ public final class ServerFM_ViewBinding implements Unbinder
 		// visibility.
 		target.fmServerLine = Utils.findRequiredView(source, R.id.fmServerLine, "field 'fmServerLine'");
 
-		View view2131558678 = Utils.findRequiredView(source, R.id.fmServerScoreUp, "field 'fmServerScoreUp' and method 'fmServerScoreUp'");
-		target.fmServerScoreUp = Utils.castView(view2131558678, R.id.fmServerScoreUp, "field 'fmServerScoreUp'", CellView.class);
-		this.view2131558678 = view2131558678;
-		view2131558678.setOnClickListener(new DebouncingOnClickListener()
+		View scoreUpView = Utils.findRequiredView(source, R.id.fmServerScoreUp, "field 'fmServerScoreUp' and method 'fmServerScoreUp'");
+		target.fmServerScoreUp = Utils.castView(scoreUpView, R.id.fmServerScoreUp, "field 'fmServerScoreUp'", CellView.class);
+		this.scoreUpView = scoreUpView;
+		scoreUpView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -75,10 +75,10 @@ public final class ServerFM_ViewBinding implements Unbinder
 
 		target.fmServerLine2 = Utils.findRequiredView(source, R.id.fmServerLine2, "field 'fmServerLine2'");
 
-		View view2131558680 = Utils.findRequiredView(source, R.id.fmServerHouse, "field 'fmServerHouse' and method 'fmServerHouse'");
-		target.fmServerHouse = Utils.castView(view2131558680, R.id.fmServerHouse, "field 'fmServerHouse'", CellView.class);
-		this.view2131558680 = view2131558680;
-		view2131558680.setOnClickListener(new DebouncingOnClickListener()
+		View houseView = Utils.findRequiredView(source, R.id.fmServerHouse, "field 'fmServerHouse' and method 'fmServerHouse'");
+		target.fmServerHouse = Utils.castView(houseView, R.id.fmServerHouse, "field 'fmServerHouse'", CellView.class);
+		this.houseView = houseView;
+		houseView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -87,10 +87,10 @@ public final class ServerFM_ViewBinding implements Unbinder
 			}
 		});
 
-		View view2131558681 = Utils.findRequiredView(source, R.id.fmServerEarn, "field 'fmServerEarn' and method 'fmServerEarn'");
-		target.fmServerEarn = Utils.castView(view2131558681, R.id.fmServerEarn, "field 'fmServerEarn'", CellView.class);
-		this.view2131558681 = view2131558681;
-		view2131558681.setOnClickListener(new DebouncingOnClickListener()
+		View earnView = Utils.findRequiredView(source, R.id.fmServerEarn, "field 'fmServerEarn' and method 'fmServerEarn'");
+		target.fmServerEarn = Utils.castView(earnView, R.id.fmServerEarn, "field 'fmServerEarn'", CellView.class);
+		this.earnView = earnView;
+		earnView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -99,10 +99,10 @@ public final class ServerFM_ViewBinding implements Unbinder
 			}
 		});
 
-		View view2131558682 = Utils.findRequiredView(source, R.id.fmServerSign, "field 'fmServerSign' and method 'fmServerSign'");
-		target.fmServerSign = Utils.castView(view2131558682, R.id.fmServerSign, "field 'fmServerSign'", VaryTextView.class);
-		this.view2131558682 = view2131558682;
-		view2131558682.setOnClickListener(new DebouncingOnClickListener()
+		View signView = Utils.findRequiredView(source, R.id.fmServerSign, "field 'fmServerSign' and method 'fmServerSign'");
+		target.fmServerSign = Utils.castView(signView, R.id.fmServerSign, "field 'fmServerSign'", VaryTextView.class);
+		this.signView = signView;
+		signView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -111,10 +111,10 @@ public final class ServerFM_ViewBinding implements Unbinder
 			}
 		});
 
-		View view2131558683 = Utils.findRequiredView(source, R.id.fmServerOut, "field 'fmServerOut' and method 'fmServerOut'");
-		target.fmServerOut = Utils.castView(view2131558683, R.id.fmServerOut, "field 'fmServerOut'", VaryTextView.class);
-		this.view2131558683 = view2131558683;
-		view2131558683.setOnClickListener(new DebouncingOnClickListener()
+		View outView = Utils.findRequiredView(source, R.id.fmServerOut, "field 'fmServerOut' and method 'fmServerOut'");
+		target.fmServerOut = Utils.castView(outView, R.id.fmServerOut, "field 'fmServerOut'", VaryTextView.class);
+		this.outView = outView;
+		outView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -156,17 +156,17 @@ public final class ServerFM_ViewBinding implements Unbinder
 
 		// Removing the listeners stops the detached views from holding the target through the
 		// click closures.
-		this.view2131558676.setOnClickListener(null);
-		this.view2131558676 = null;
-		this.view2131558678.setOnClickListener(null);
-		this.view2131558678 = null;
-		this.view2131558680.setOnClickListener(null);
-		this.view2131558680 = null;
-		this.view2131558681.setOnClickListener(null);
-		this.view2131558681 = null;
-		this.view2131558682.setOnClickListener(null);
-		this.view2131558682 = null;
-		this.view2131558683.setOnClickListener(null);
-		this.view2131558683 = null;
+		this.vipUpView.setOnClickListener(null);
+		this.vipUpView = null;
+		this.scoreUpView.setOnClickListener(null);
+		this.scoreUpView = null;
+		this.houseView.setOnClickListener(null);
+		this.houseView = null;
+		this.earnView.setOnClickListener(null);
+		this.earnView = null;
+		this.signView.setOnClickListener(null);
+		this.signView = null;
+		this.outView.setOnClickListener(null);
+		this.outView = null;
 	}
 }
