@@ -165,7 +165,7 @@ public final class MeFM extends BaseFM {
             if (person.pics.size() > 0) {
                 if (NetworkUtil.isNetworkAvailable(getBaseActivity())) {
                     final Intent intent = new Intent(getBaseActivity(), LookAC.class);
-                    intent.putExtra("i_lookmode", 1);
+                    intent.putExtra("i_lookmode", LookAC.MODE_PERSON);
                     getBaseActivity().startActivity(intent);
                 } else {
                     ToastUtils.showShortToast(getBaseActivity().getString(R.string.network_hint), getBaseActivity());
@@ -208,14 +208,14 @@ public final class MeFM extends BaseFM {
     @OnClick(R.id.fmMePerson)
     public void fmMePerson() {
         Intent intent = new Intent(getBaseActivity(), FormAC.class);
-        intent.putExtra("i_formmode", 0);
+        intent.putExtra("i_formmode", FormAC.MODE_BASE);
         getBaseActivity().startActivity(intent);
     }
 
     @OnClick(R.id.fmMeFriend)
     public void fmMeFriend() {
         Intent intent = new Intent(getBaseActivity(), FormAC.class);
-        intent.putExtra("i_formmode", 1);
+        intent.putExtra("i_formmode", FormAC.MODE_WANT);
         getBaseActivity().startActivity(intent);
     }
 
