@@ -127,8 +127,8 @@ public final class MeFM extends BaseFM {
         fmMeName.setText(person.name);
         fmMeVIPUp.setData(R.drawable.vip, getBaseActivity().getString(R.string.fm_me_vip_up), null, true);
         onVIP();
-        final int con = person.pics.size();
-        if (con == 0) {
+        final int picCount = person.pics.size();
+        if (picCount == 0) {
             fmMeHead.setImageResource(R.drawable.default_head);
         }
         fmMePerson.setCorTextColor(Color.WHITE);
@@ -280,16 +280,16 @@ public final class MeFM extends BaseFM {
     }
 
     @Override
-    public void onPhoto(final boolean mode) {
-        if (mode) {
+    public void onPhoto(final boolean reload) {
+        if (reload) {
             switch (person.pics.size()) {
                 case 0:
                     isShow = false;
-                    final int con = person.pics.size();
-                    if (con == 0) {
+                    final int picCount = person.pics.size();
+                    if (picCount == 0) {
                         fmMeHead.setImageResource(R.drawable.default_head);
                     }
-                    fmMeCount.setText(String.format(getBaseActivity().getString(R.string.fm_me_count), String.valueOf(con)));
+                    fmMeCount.setText(String.format(getBaseActivity().getString(R.string.fm_me_count), String.valueOf(picCount)));
                     break;
                 default:
                     if (BaseAC.checkPermission(555, (BaseAC) getBaseActivity())) {
@@ -301,8 +301,8 @@ public final class MeFM extends BaseFM {
             switch (person.pics.size()) {
                 case 0:
                     isShow = false;
-                    final int con = person.pics.size();
-                    if (con == 0) {
+                    final int picCount = person.pics.size();
+                    if (picCount == 0) {
                         fmMeHead.setImageResource(R.drawable.default_head);
                     }
                     fmMeCount.setText(String.format(getBaseActivity().getString(R.string.fm_me_count), String.valueOf(person.pics.size())));
@@ -375,8 +375,8 @@ public final class MeFM extends BaseFM {
 
     public void onHead() {
         isShow = true;
-        int x = fmMeHead.getWidth();
-        final Bitmap bitmap = ImageUtils.loadBitmap(new File(person.pics.get(0)), x, x);
+        int size = fmMeHead.getWidth();
+        final Bitmap bitmap = ImageUtils.loadBitmap(new File(person.pics.get(0)), size, size);
         fmMeHead.setImageDrawable(new CircleBitmapDrawable(bitmap, bitmap.getWidth()));
         fmMeCount.setText(String.format(getBaseActivity().getString(R.string.fm_me_count), String.valueOf(person.pics.size())));
     }
@@ -441,27 +441,27 @@ public final class MeFM extends BaseFM {
             }
             switch (count.rs) {
                 case 1:
-                    final String temp = getBaseActivity().getString(R.string.fm_me_new) + " ";
+                    final String newPrefix = getBaseActivity().getString(R.string.fm_me_new) + " ";
                     if (fmMeGift != null) {
                         if (StringUtils.isBlankString(count.data.gift) || "0".equals(count.data.gift)) {
                             fmMeGift.setData(null);
                         } else {
-                            fmMeGift.setData(temp + count.data.gift);
+                            fmMeGift.setData(newPrefix + count.data.gift);
                         }
                         if (StringUtils.isBlankString(count.data.atten) || "0".equals(count.data.atten)) {
                             fmMeAttention.setData(null);
                         } else {
-                            fmMeAttention.setData(temp + count.data.atten);
+                            fmMeAttention.setData(newPrefix + count.data.atten);
                         }
                         if (StringUtils.isBlankString(count.data.ask) || "0".equals(count.data.ask)) {
                             fmMeApply.setData(null);
                         } else {
-                            fmMeApply.setData(temp + count.data.ask);
+                            fmMeApply.setData(newPrefix + count.data.ask);
                         }
                         if (StringUtils.isBlankString(count.data.friends) || "0".equals(count.data.friends)) {
                             fmMeAgree.setData(null);
                         } else {
-                            fmMeAgree.setData(temp + count.data.friends);
+                            fmMeAgree.setData(newPrefix + count.data.friends);
                         }
                     }
                     EventBus.getDefault().post(new EventMessages.CountEvent(count.data));
