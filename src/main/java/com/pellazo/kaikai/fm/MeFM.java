@@ -127,8 +127,7 @@ public final class MeFM extends BaseFM {
         fmMeName.setText(person.name);
         fmMeVIPUp.setData(R.drawable.vip, getBaseActivity().getString(R.string.fm_me_vip_up), null, true);
         onVIP();
-        final int picCount = person.pics.size();
-        if (picCount == 0) {
+        if (person.pics.size() == 0) {
             fmMeHead.setImageResource(R.drawable.default_head);
         }
         fmMePerson.setCorTextColor(Color.WHITE);
@@ -301,8 +300,7 @@ public final class MeFM extends BaseFM {
             switch (person.pics.size()) {
                 case 0:
                     isShow = false;
-                    final int picCount = person.pics.size();
-                    if (picCount == 0) {
+                    if (person.pics.size() == 0) {
                         fmMeHead.setImageResource(R.drawable.default_head);
                     }
                     fmMeCount.setText(String.format(getBaseActivity().getString(R.string.fm_me_count), String.valueOf(person.pics.size())));

@@ -1,7 +1,6 @@
 package com.pellazo.kaikai.fm;
 
 import android.annotation.SuppressLint;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,8 +97,7 @@ public final class PhotoFM extends BaseFM {
                 if (file.exists()) {
                     // A missing file does not reach this call; it takes the placeholder branch
                     // below.
-                    Bitmap bm = ImageUtils.loadBitmap(file, 1000, 1000);
-                    fmPhotoPic.setImageBitmap(bm);
+                    fmPhotoPic.setImageBitmap(ImageUtils.loadBitmap(file, 1000, 1000));
                     attacher.update();
                 } else {
                     fmPhotoPic.setImageResource(isWoman ? R.drawable.woman : R.drawable.man);

@@ -178,8 +178,7 @@ public final class TakeFM extends BaseFM
 		}
 
 		// The cast drops the fraction, so 99.9 displays as 99.
-		int num = (int) person.money;
-		fmTakeMoney.setText(String.format(moneyText, String.valueOf(num)));
+		fmTakeMoney.setText(String.format(moneyText, String.valueOf((int) person.money)));
 		// suggested amount: balance rounded down to a multiple of 100
 		int count = (int) (person.money / 100.0F) * 100;
 		// With money 358.5, 358.5 / 100 = 3.585 truncates to 3. So 300 is filled in and the cursor
