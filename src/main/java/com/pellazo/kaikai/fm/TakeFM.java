@@ -47,7 +47,7 @@ public final class TakeFM extends BaseFM
 	@BindView(R.id.fmTakeNum)					public MEditText			fmTakeNum;
 	@BindView(R.id.fmTakeSure)					public VaryTextView		fmTakeSure;
 
-	@BindColor(R.color.md_title_other_yes)		public int					color;
+	@BindColor(R.color.md_title_other_yes)		public int					sureColor;
 
 	public Person			person;
 
@@ -68,7 +68,7 @@ public final class TakeFM extends BaseFM
 		// Shows a balance of "0" until onPlay fills in person.money.
 		fmTakeMoney.setText(String.format(moneyText, "0"));
 
-		fmTakeSure.setCorTextColor(color);
+		fmTakeSure.setCorTextColor(sureColor);
 		fmTakeSure.setCorTextMode(true, true);
 		fmTakeSure.updateDrawable();
 
@@ -180,11 +180,11 @@ public final class TakeFM extends BaseFM
 		// The cast drops the fraction, so 99.9 displays as 99.
 		fmTakeMoney.setText(String.format(moneyText, String.valueOf((int) person.money)));
 		// suggested amount: balance rounded down to a multiple of 100
-		int count = (int) (person.money / 100.0F) * 100;
+		int suggested = (int) (person.money / 100.0F) * 100;
 		// With money 358.5, 358.5 / 100 = 3.585 truncates to 3. So 300 is filled in and the cursor
 		// placed after it.
-		fmTakeNum.setText(String.valueOf(count));
-		fmTakeNum.setSelection(String.valueOf(count).length());
+		fmTakeNum.setText(String.valueOf(suggested));
+		fmTakeNum.setSelection(String.valueOf(suggested).length());
 
 		onBank();
 	}

@@ -51,7 +51,7 @@ public final class TakeFM_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // Resolved against the source context's theme, so it follows the screen's theme.
-    target.color = Utils.getColor(res, theme, R.color.md_title_other_yes);
+    target.sureColor = Utils.getColor(res, theme, R.color.md_title_other_yes);
     target.moneyText = res.getString(R.string.fm_take_money);
   }
 
@@ -61,7 +61,7 @@ public final class TakeFM_ViewBinding implements Unbinder {
     // A second unbind throws rather than doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // color and moneyText are left set; only view references are cleared.
+    // sureColor and moneyText are left set; only view references are cleared.
     target.fmTakeMoney = null;
     target.fmTakeBankName = null;
     target.fmTakeBank = null;
