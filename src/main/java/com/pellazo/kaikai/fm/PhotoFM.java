@@ -140,7 +140,7 @@ public final class PhotoFM extends BaseFM {
         }
 
         @Override
-        public void onState(int i) {
+        public void onState(int state) {
             load.setVisibility(View.GONE);
             attacher.update();
         }
