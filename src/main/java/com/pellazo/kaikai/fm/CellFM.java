@@ -50,11 +50,11 @@ public final class CellFM extends BaseFM implements SwipeRefreshLayout.OnRefresh
     //Data
     public ItemSpacingDecoration decoration;
     /**
-     * count is the number of consecutive list request failures. page is the next page to request
+     * failCount is the number of consecutive list request failures. page is the next page to request
      * and starts at 1 on refresh. type selects the list and can change at runtime through
      * fmCellChange.
      */
-    public int count, page, type;
+    public int failCount, page, type;
     //Ui
     @BindView(R.id.fmCellRecycler)
     public AutoLoadRecyclerView fmCellRecycler;
@@ -641,7 +641,7 @@ public final class CellFM extends BaseFM implements SwipeRefreshLayout.OnRefresh
                     // Page advances after every successful response, even an empty one, so the
                     // next loadMore asks for the following page rather than repeating this one.
                     page++;
-                    count = 0;
+                    failCount = 0;
                     // loadOne is cleared after the first success for types 0, 1, 2, 4, 6, 8 and 9,
                     // and loadTwo after the first success for 3, 5 and 7. Later requests pass
                     // false for that group. Every branch returns, so the cleanup after the switch
@@ -719,9 +719,9 @@ public final class CellFM extends BaseFM implements SwipeRefreshLayout.OnRefresh
             }
             // Counts consecutive failures. A success resets it to 0, so only two errors in a row
             // reach the retry below. With errors, success, error, the count is only 1.
-            count++;
-            if (count >= 2) {
-                count = 0;
+            failCount++;
+            if (failCount >= 2) {
+                failCount = 0;
                 // onSwipe(false) above has already stopped the spinner, so this check normally
                 // passes. Types 0 to 3 ask the host to reload through ReloadEvent, and types 4 to
                 // 9 refresh this list directly.
