@@ -72,7 +72,7 @@ public final class ServerFM extends BaseFM
 	 * Set true only by NumCallback after an rs 1 reply with data, and never cleared here. Once
 	 * set, onVisible stops issuing KefuRequest.
 	 */
-	public boolean	isRoot;
+	public boolean	isNumLoaded;
 
 	public ServerFM()
 	{
@@ -124,7 +124,7 @@ public final class ServerFM extends BaseFM
 			rootView.scrollTo(0, 0);
 
 			// Refetches on every visible until a reply carries data.
-			if (!isRoot)
+			if (!isNumLoaded)
 			{
 				new KefuRequest(new NumCallback());
 			}
@@ -256,7 +256,7 @@ public final class ServerFM extends BaseFM
 				case 1:
 				{
 					// Only a non-empty list counts. The first element's toString is shown and
-					// isRoot latches.
+					// isNumLoaded latches.
 					if (base.data != null && base.data.size() > 0)
 					{
 						if (fmServerNum != null)
@@ -265,7 +265,7 @@ public final class ServerFM extends BaseFM
 														 .toString());
 						}
 
-						isRoot = true;
+						isNumLoaded = true;
 					}
 					else
 					{
