@@ -143,7 +143,7 @@ public final class FreeFM extends BaseFM {
 			ToastUtils.showShortToast(getBaseActivity().getString(R.string.fm_free_hit), getBaseActivity());
 		else {
 			((TouchView) view).clearColorFilter();
-			adapter.hitPositions.add(position + 1);
+			adapter.hitAdIds.add(position + 1);
 			// Ad ids are one-based: grid position 0 requests ad 1. isHit() relies on the same
 			// offset.
 			new AdHitRequest(position + 1, adHitEvent);
@@ -259,7 +259,7 @@ public final class FreeFM extends BaseFM {
 	 */
 	public final class GridAdapter extends BaseAdapter {
 
-		private ArrayList<Integer> hitPositions = new ArrayList<Integer>();
+		private ArrayList<Integer> hitAdIds = new ArrayList<Integer>();
 
 		@Override
 		public int getCount() {
@@ -288,10 +288,10 @@ public final class FreeFM extends BaseFM {
 		}
 
 		/**
-		 * Compares the zero-based grid position with the one-based ad ids in hitPositions.
+		 * Compares the zero-based grid position with the one-based ad ids in hitAdIds.
 		 */
 		public boolean isHit(int position) {
-			for (Integer hit : hitPositions)
+			for (Integer hit : hitAdIds)
 				if ((position + 1) == hit)
 					return true;
 			return false;
@@ -301,9 +301,9 @@ public final class FreeFM extends BaseFM {
 			// A null list keeps the previous hits, an empty one clears them; the grid is refreshed
 			// either way.
 			if (hits != null) {
-				hitPositions.clear();
+				hitAdIds.clear();
 				for (AdList.Data.ADS ad : hits)
-					hitPositions.add(Integer.valueOf(ad.adid));
+					hitAdIds.add(Integer.valueOf(ad.adid));
 			}
 
 			adapter.notifyDataSetChanged();
