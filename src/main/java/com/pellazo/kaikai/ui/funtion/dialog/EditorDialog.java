@@ -20,20 +20,20 @@ import com.zhy.android.percent.support.PercentLinearLayout;
 public final class EditorDialog extends DialogBuilder {
 
 	public OnResultListener listener;
-	public int title2;
+	public int titleRes;
 	public int hint;
 	public int errorMessage;
 	public int function;
 	public int mode;
-	public Context context2;
+	public Context viewContext;
 	public String text;
 
 	public EditorDialog(int title, int hint, int errorMessage, String oldText, int function, int mode, Context context, OnResultListener
 			listener) {
 		super(context);
-		this.context2 = context;
+		this.viewContext = context;
 		this.listener = listener;
-		this.title2 = title;
+		this.titleRes = title;
 		this.hint = hint;
 		this.function = function;
 		this.errorMessage = errorMessage;
@@ -67,13 +67,13 @@ public final class EditorDialog extends DialogBuilder {
 		public MEditText dlEditorOther;
 
 		public EditorView() {
-			super(context2, null);
-			ButterKnife.bind(this, LayoutInflater.from(context2).inflate(R.layout.dl_editor, this));
+			super(viewContext, null);
+			ButterKnife.bind(this, LayoutInflater.from(viewContext).inflate(R.layout.dl_editor, this));
 
 			setOrientation(VERTICAL);
 
 			// 设置标题
-			dlEditorTitle.setText(title2);
+			dlEditorTitle.setText(titleRes);
 
 			// 添加监听接口
 			dlEditorYes.setOnClickListener(this);
@@ -126,7 +126,7 @@ public final class EditorDialog extends DialogBuilder {
 									// Blank input or a length outside 1 to 20 shows errorMessage
 									// and keeps the dialog open.
 									if (StringUtils.isBlankString(idResult) || !StringUtils.isLengthInRange(idResult, 1, 20)) {
-										ToastUtils.showShortToast(context2.getString(errorMessage), context2);
+										ToastUtils.showShortToast(viewContext.getString(errorMessage), viewContext);
 										target.requestFocus();
 									} else {
 										// Function and mode are passed back so one listener can
@@ -141,7 +141,7 @@ public final class EditorDialog extends DialogBuilder {
 									// Height must be three characters starting with 1: "175"
 									// passes, "95" and "205" do not.
 									if (StringUtils.isBlankString(heightResult) || !StringUtils.isLengthInRange(heightResult, 3, 3) || !heightResult.substring(0, 1).equals("1")) {
-										ToastUtils.showShortToast(context2.getString(errorMessage), context2);
+										ToastUtils.showShortToast(viewContext.getString(errorMessage), viewContext);
 										target.requestFocus();
 									} else {
 										listener.onResult(heightResult, function, mode);

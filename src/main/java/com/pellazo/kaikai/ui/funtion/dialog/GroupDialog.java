@@ -32,7 +32,7 @@ public final class GroupDialog extends DialogBuilder{
 
     public ArrayList<Cell> cells;
 
-    public Context context3;
+    public Context viewContext;
     /**
      * Read once per dialog from the session user, so getPerson() must be non-null here. It picks the
      * placeholder avatar for every cell.
@@ -42,8 +42,8 @@ public final class GroupDialog extends DialogBuilder{
     public GroupDialog(Context context,ArrayList<Cell> datas) {
         super(context);
 
-        // Must be set before GroupGridView is built, since its constructor inflates with context3.
-        context3 = context;
+        // Must be set before GroupGridView is built, since its constructor inflates with viewContext.
+        viewContext = context;
 
         cells = datas;
         // Removes index 9 from the caller's own list, so the caller sees it shrink by one. A list
@@ -66,9 +66,9 @@ public final class GroupDialog extends DialogBuilder{
         @BindColor(R.color.out) public int color;
 
         public GroupGridView() {
-            super(context3);
+            super(viewContext);
 
-            ButterKnife.bind(this, LayoutInflater.from(context3).inflate(R.layout.dl_group,this));
+            ButterKnife.bind(this, LayoutInflater.from(viewContext).inflate(R.layout.dl_group,this));
 
             setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             setOrientation(LinearLayout.VERTICAL);
@@ -133,7 +133,7 @@ public final class GroupDialog extends DialogBuilder{
         public View getView(int position,View convertView,ViewGroup viewGroup) {
 
             if(convertView == null){
-                convertView = new GroupView(context3,cells.get(position));
+                convertView = new GroupView(viewContext,cells.get(position));
             }else{
                 ((GroupView)convertView).setData(cells.get(position));
             }
@@ -168,9 +168,9 @@ public final class GroupDialog extends DialogBuilder{
             setChoose(data.unChoose);
         }
 
-        public void setChoose(boolean choose){
-            // Receives unChoose, so true hides the check mark.
-            mdGroupChoose.setVisibility(choose ? GONE : VISIBLE);
+        public void setChoose(boolean unChoose){
+            // True hides the check mark.
+            mdGroupChoose.setVisibility(unChoose ? GONE : VISIBLE);
         }
     }
 }
