@@ -27,26 +27,26 @@ public final class ListDialog extends DialogBuilder{
 
     public ListListener listener;
 
-    public int funtion;
+    public int function;
     public int mode;
 
     /**
      * Inner views built without a context argument use this, so it is set before ListContentView
      * is created.
      */
-    public Context context4;
+    public Context viewContext;
 
     /**
      * source holds the labels and pos marks the checked row; a pos outside the range, such as -1,
-     * checks none. fun and m are handed back unchanged on selection.
+     * checks none. function and mode are handed back unchanged on selection.
      */
-    public ListDialog(String[] source,int pos,int fun,int m,Context context,ListListener listener) {
+    public ListDialog(String[] source,int pos,int function,int mode,Context context,ListListener listener) {
         super(context);
 
-        mode = m;
-        funtion = fun;
+        this.mode = mode;
+        this.function = function;
 
-        context4 = context;
+        viewContext = context;
 
         // One ListItem per label, in order, so list positions equal indices into source.
         items = new ArrayList<>(source.length);
@@ -64,7 +64,7 @@ public final class ListDialog extends DialogBuilder{
     }
 
     public interface ListListener{
-        void onList(int pos,int fun,int mode);
+        void onList(int pos,int function,int mode);
     }
 
     public final class ListItem{
@@ -82,25 +82,25 @@ public final class ListDialog extends DialogBuilder{
         @BindView(R.id.dlListList) public ListView dlListList;
 
         public ListContentView() {
-            super(context4);
+            super(viewContext);
 
-            ButterKnife.bind(this,LayoutInflater.from(context4).inflate(R.layout.dl_list,this));
+            ButterKnife.bind(this,LayoutInflater.from(viewContext).inflate(R.layout.dl_list,this));
 
             dlListList.setOnItemClickListener(this);
-            dlListList.setAdapter(new ListAdapter2());
+            dlListList.setAdapter(new ListItemAdapter());
         }
 
         @Override
         public void onItemClick(AdapterView<?> parent,View view,int position,long id) {
 
-            // fun and mode echo the constructor arguments, so one listener can tell apart several
-            // dialogs.
-            listener.onList(position,funtion,mode);
+            // function and mode echo the constructor arguments, so one listener can tell apart
+            // several dialogs.
+            listener.onList(position,function,mode);
             dismiss();
         }
     }
 
-    public final class ListAdapter2 extends BaseAdapter{
+    public final class ListItemAdapter extends BaseAdapter{
 
         /**
          * Scratch field overwritten by each getView call; it holds only the last row bound.
@@ -128,7 +128,7 @@ public final class ListDialog extends DialogBuilder{
             item = items.get(position);
 
             if(convertView == null){
-                convertView = new ListCellView(context4,item.text,item.checked);
+                convertView = new ListCellView(viewContext,item.text,item.checked);
             }else{
                 ((ListCellView)convertView).setData(item.text,item.checked);
             }
