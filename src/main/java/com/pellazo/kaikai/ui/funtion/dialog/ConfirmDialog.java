@@ -26,18 +26,19 @@ public final class ConfirmDialog extends DialogBuilder implements View.OnClickLi
         show();
     }
 
-    public ConfirmDialog(Context context,int title, int msg, int p, int n, Object pO, Object nO){
+    public ConfirmDialog(Context context,int title, int message, int positiveText, int negativeText,
+                         Object positiveEvent, Object negativeEvent){
         super(context);
         if (title != 0)
             setTitle(context.getString(title));
-        if (msg != 0)
-            setMessage(context.getString(msg));
-        if (p != 0)
-            setPositiveButton(context.getString(p), this);
-        if (n != 0)
-            setNegativeButton(context.getString(n), this);
-        positiveObject = pO;
-        negativeObject = nO;
+        if (message != 0)
+            setMessage(context.getString(message));
+        if (positiveText != 0)
+            setPositiveButton(context.getString(positiveText), this);
+        if (negativeText != 0)
+            setNegativeButton(context.getString(negativeText), this);
+        positiveObject = positiveEvent;
+        negativeObject = negativeEvent;
         show();
     }
 
