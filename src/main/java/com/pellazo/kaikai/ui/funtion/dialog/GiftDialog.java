@@ -32,7 +32,7 @@ public final class GiftDialog extends DialogBuilder{
 
         this.listener = listener;
 
-        setCustomView(new ActionContentView(context));
+        setCustomView(new GiftContentView(context));
         show();
     }
 
@@ -40,11 +40,11 @@ public final class GiftDialog extends DialogBuilder{
         void onGift(int pos);
     }
 
-    public final class ActionContentView extends FrameLayout implements AdapterView.OnItemClickListener{
+    public final class GiftContentView extends FrameLayout implements AdapterView.OnItemClickListener{
 
         @BindView(R.id.dlGiftGrid) public GridView dlGiftGrid;
 
-        public ActionContentView(Context context) {
+        public GiftContentView(Context context) {
             super(context);
 
             ButterKnife.bind(this,LayoutInflater.from(context).inflate(R.layout.dl_gift,this));

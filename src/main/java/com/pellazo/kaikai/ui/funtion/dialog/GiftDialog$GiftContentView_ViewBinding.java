@@ -10,14 +10,14 @@ import butterknife.internal.Utils;
 import com.pellazo.kaikai.R;
 
 /**
- * Fills dlGiftGrid of an ActionContentView. findRequiredViewAsType throws if the view is missing
+ * Fills dlGiftGrid of a GiftContentView. findRequiredViewAsType throws if the view is missing
  * or is not a GridView.
  */
-public final class GiftDialog$ActionContentView_ViewBinding implements Unbinder {
-  private GiftDialog.ActionContentView target;
+public final class GiftDialog$GiftContentView_ViewBinding implements Unbinder {
+  private GiftDialog.GiftContentView target;
 
   @UiThread
-  public GiftDialog$ActionContentView_ViewBinding(GiftDialog.ActionContentView target,
+  public GiftDialog$GiftContentView_ViewBinding(GiftDialog.GiftContentView target,
       View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public final class GiftDialog$ActionContentView_ViewBinding implements Unbinder 
 
   @Override
   public void unbind() {
-    GiftDialog.ActionContentView target = this.target;
+    GiftDialog.GiftContentView target = this.target;
     // unbind may run once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
