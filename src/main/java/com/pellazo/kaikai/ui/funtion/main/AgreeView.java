@@ -44,8 +44,8 @@ public final class AgreeView extends CardView {
 
 	public AgreeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1 is MATCH_PARENT for both sides, so each card fills the list's full width and height.
-		setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+		// Each card fills the list's full width and height.
+		setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// Inflating with this as root attaches the layout to the card. bind also fills radius,
 		// elevation and the two colors, which are 0 until it runs, so all styling below must come
 		// after this line.

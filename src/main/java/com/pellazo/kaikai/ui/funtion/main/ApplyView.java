@@ -41,9 +41,8 @@ public final class ApplyView extends CardView {
 
 	public ApplyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so this card is only as tall as
-		// its content, unlike AgreeView.
-		setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+		// The card fills the width but is only as tall as its content, unlike AgreeView.
+		setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		// bind fills radius, elevation and the colors, which are 0 until then, so the styling
 		// below must follow it.
 		ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_apply, this));

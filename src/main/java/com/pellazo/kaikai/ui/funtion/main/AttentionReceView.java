@@ -44,9 +44,9 @@ public final class AttentionReceView extends CardView {
 
 	public AttentionReceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// -1 is MATCH_PARENT for both width and height, matching AgreeView rather than the
+		// Both width and height fill the parent, matching AgreeView rather than the
 		// wrap-content cards.
-		setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+		setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// bind also fills radius, elevation and the colors, which stay 0 until it runs. The
 		// styling below depends on this order.
 		ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_attentionrece, this));

@@ -42,9 +42,8 @@ public final class AttentionSendView extends CardView {
 
 	public AttentionSendView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the card grows only to its
-		// content's height.
-		setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+		// The card fills the width and grows only to its content's height.
+		setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		// bind fills radius, elevation and the colors, which are 0 until then, so the styling that
 		// follows depends on running after it.
 		ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_attentionsend, this));

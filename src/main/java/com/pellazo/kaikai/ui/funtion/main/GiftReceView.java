@@ -45,9 +45,8 @@ public final class GiftReceView extends CardView{
 
     public GiftReceView(Context context, AttributeSet attrs){
         super(context, attrs);
-        // -2 and -1 mean WRAP_CONTENT width and MATCH_PARENT height. These replace any params from
-        // attrs.
-        setLayoutParams(new RecyclerView.LayoutParams(-2,-1));
+        // These replace any params from attrs.
+        setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_giftrece,this));
         // elevation and radius are filled by bind on the line above; called earlier, both would be
         // 0.

@@ -42,9 +42,8 @@ public final class GiftSendView extends CardView{
 
     public GiftSendView(Context context, AttributeSet attrs){
         super(context, attrs);
-        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. These replace any params from
-        // attrs.
-        setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+        // These replace any params from attrs.
+        setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_giftsend,this));
         // elevation and radius come from bind on the line above; before it, both would be 0.
         setCardElevation(elevation);

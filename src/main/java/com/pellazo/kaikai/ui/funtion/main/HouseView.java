@@ -37,7 +37,7 @@ public final class HouseView extends CardView{
 
     public HouseView(Context context, AttributeSet attrs){
         super(context, attrs);
-        setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+        setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this,LayoutInflater.from(context).inflate(R.layout.md_house,this));
         setCardElevation(elevation);
         // radius and elevation are read after bind has filled them.

@@ -24,7 +24,7 @@ import com.pellazo.kaikai.util.StringUtils;
 
 /**
  * Card row for a mail item. It sizes itself as a RecyclerView child that fills the width and wraps
- * its height (-1, -2).
+ * its height.
  */
 public final class MailView extends CardView {
     @BindView(R.id.mdMailHead)
@@ -69,7 +69,7 @@ public final class MailView extends CardView {
 
     public MailView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        super.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Binding must run before the styling below, because radius, elevation and the colors stay
         // zero until ButterKnife fills them.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_mail, this));

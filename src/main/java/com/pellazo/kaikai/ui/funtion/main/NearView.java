@@ -40,7 +40,7 @@ public final class NearView extends CardView {
 
     public NearView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        super.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Bind before styling, because radius and elevation stay zero until then.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_near, this));
 

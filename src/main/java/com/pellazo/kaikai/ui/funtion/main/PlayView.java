@@ -57,7 +57,7 @@ public final class PlayView extends CardView {
 
     public PlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        super.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Bind before styling, because radius, elevation, backColor and deleteColor stay zero
         // until then.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_play, this));

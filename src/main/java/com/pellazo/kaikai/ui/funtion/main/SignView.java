@@ -28,8 +28,8 @@ public final class SignView extends PercentFrameLayout {
     public SignView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_sign, this));
-        // Layout params are set after inflation and fill the parent in both directions (-1, -1).
-        setLayoutParams(new PercentLinearLayout.LayoutParams(-1, -1));
+        // Layout params are set after inflation and fill the parent in both directions.
+        setLayoutParams(new PercentLinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setData(String text) {
