@@ -269,14 +269,14 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
                     // Degrees 2–4 open the mail screen directly; any other degree goes to ChooseAC
                     // with i_choose = 2.
                     switch (user.degree) {
-                        case 2:
-                        case 3:
-                        case 4:
+                        case Person.DEGREE_VIP:
+                        case Person.DEGREE_VIDEO:
+                        case Person.DEGREE_HOUSE:
                             context.startActivity(new Intent(context, MailAC.class));
                             break;
                         default:
                             Intent intent = new Intent(context, ChooseAC.class);
-                            intent.putExtra("i_choose", 2);
+                            intent.putExtra("i_choose", ChooseAC.MODE_PAY);
                             context.startActivity(intent);
                             break;
                     }
