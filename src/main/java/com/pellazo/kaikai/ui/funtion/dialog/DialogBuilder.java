@@ -104,11 +104,7 @@ public class DialogBuilder {
 
 
     public static boolean isLollipop() {
-        boolean result = false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            result = true;
-        }
-        return result;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public DialogBuilder setTitle(CharSequence title) {
@@ -293,8 +289,7 @@ public class DialogBuilder {
         public void setCustomView(View view) {
             LinearLayout l = (LinearLayout) window.findViewById(R.id.contentView);
             l.removeAllViews();
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            view.setLayoutParams(layoutParams);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Runs on both gaining and losing focus, and each time it toggles the soft keyboard.
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {//焦点改变监听
                 @Override
@@ -334,8 +329,7 @@ public class DialogBuilder {
         public void setMessageView(View contentView) {
             // Layout params must be set before setListViewHeight, which reads and changes
             // getLayoutParams().
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            contentView.setLayoutParams(layoutParams);
+            contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (contentView instanceof ListView) {
                 setListViewHeight((ListView) contentView);
             }

@@ -3,7 +3,6 @@ package com.pellazo.kaikai.ui.funtion.earn;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindColor;
@@ -56,10 +55,9 @@ public final class BottomView extends PercentLinearLayout {
 
     public BottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View mRootView = LayoutInflater.from(context).inflate(R.layout.md_bottom, this);
         // Bind before the setData calls below, because the SumView fields and the bound strings
         // stay null until ButterKnife fills them.
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_bottom, this));
 
         //set
         this.setOrientation(LinearLayout.HORIZONTAL);

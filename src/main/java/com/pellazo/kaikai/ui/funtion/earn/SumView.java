@@ -3,7 +3,6 @@ package com.pellazo.kaikai.ui.funtion.earn;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +27,8 @@ public final class SumView extends PercentRelativeLayout {
 
     public SumView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View mRootView = LayoutInflater.from(context).inflate(R.layout.md_sum, this);
         // The label is null until this bind, so no setData call may come before it.
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_sum, this));
 
         //init layout
         this.setLayoutParams(new PercentLinearLayout.LayoutParams(

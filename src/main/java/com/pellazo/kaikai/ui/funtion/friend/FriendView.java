@@ -3,7 +3,6 @@ package com.pellazo.kaikai.ui.funtion.friend;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -31,9 +30,8 @@ public final class FriendView extends PercentLinearLayout {
 
     public FriendView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View mRootView = LayoutInflater.from(context).inflate(R.layout.md_friend, this);
         // mdFriendPic and mdFriendText are null until this bind. Nothing may touch them earlier.
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_friend, this));
 
         //init layout
         this.setOrientation(LinearLayout.HORIZONTAL);

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,10 +51,9 @@ public final class GiftView extends CardView {
         this.setLayoutParams(new ViewGroup.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        View mRootView = LayoutInflater.from(context).inflate(R.layout.md_gift, this);
         // elevation and radius are only filled in by this bind. setCardElevation and setRadius
         // must therefore stay after it.
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_gift, this));
 
         this.setCardElevation(elevation);
         this.setRadius(radius);

@@ -33,8 +33,7 @@ public final class SexView extends PercentLinearLayout {
         super(context, attrs);
 
         // Width wraps the content, height fills the parent.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        setLayoutParams(params);
+        setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // Inflating into this attaches md_sex's children here, so the bind finds them under this
         // view.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.md_sex, this));
