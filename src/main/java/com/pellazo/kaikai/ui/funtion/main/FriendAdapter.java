@@ -182,11 +182,11 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
     }
 
     /**
-     * With flesh the whole list is replaced. Otherwise cells are appended and only the new range
+     * With refresh the whole list is replaced. Otherwise cells are appended and only the new range
      * is announced, e.g. 10 rows plus 5 gives notifyItemRangeInserted(10, 5).
      */
-    public void updateItems(ArrayList<Cell> cells, boolean flesh) {
-        if (flesh) {
+    public void updateItems(ArrayList<Cell> cells, boolean refresh) {
+        if (refresh) {
             items.clear();
             items.addAll(cells);
             notifyDataSetChanged();
