@@ -31,6 +31,6 @@ public final class MScrollView extends ScrollView {
     }
 
     public interface ScrollListener {
-        void onScrollChanged(int l, int t);
+        void onScrollChanged(int scrollY, int oldScrollY);
     }
 }
