@@ -16,7 +16,7 @@ import com.pellazo.kaikai.util.EventMessages;
 import com.pellazo.kaikai.util.ImageUtils;
 import com.pellazo.kaikai.AppSession;
 import com.pellazo.kaikai.net.base.NetImageView;
-import com.pellazo.kaikai.ui.tool.photo.PhotoAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.pellazo.kaikai.ui.tool.other.BaseFM;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +59,7 @@ public final class PhotoFM extends BaseFM {
         isWoman = "女".equals(AppSession.getInstance().getPerson().sex);
     }
 
-    public PhotoAttacher attacher;
+    public PhotoViewAttacher attacher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public final class PhotoFM extends BaseFM {
         switch (mode) {
             case 0:
                 fmPhotoPic.setVisibility(View.GONE);
-                attacher = new PhotoAttacher(fmPhotoNet);
+                attacher = new PhotoViewAttacher(fmPhotoNet);
                 fmPhotoNet.setImageUrl(data, 0);
                 // The progress bar stays visible until the callback reports a load state.
                 fmPhotoNet.setListener(new ImageLoadCallback(fmPhotoLoad, attacher));
@@ -92,7 +92,7 @@ public final class PhotoFM extends BaseFM {
             case 1:
                 fmPhotoNet.setVisibility(View.GONE);
                 fmPhotoLoad.setVisibility(View.GONE);
-                attacher = new PhotoAttacher(fmPhotoPic);
+                attacher = new PhotoViewAttacher(fmPhotoPic);
                 File file = new File(data);
                 if (file.exists()) {
                     // A missing file does not reach this call; it takes the placeholder branch
@@ -107,7 +107,7 @@ public final class PhotoFM extends BaseFM {
         }
         // Every tap on the photo posts a TapEvent to the default EventBus, so any subscriber can
         // react to it.
-        attacher.setOnViewTapListener(new PhotoAttacher.OnViewTapListener() {
+        attacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
                 EventBus.getDefault().post(new EventMessages.TapEvent());
@@ -131,10 +131,10 @@ public final class PhotoFM extends BaseFM {
      */
     public final class ImageLoadCallback implements NetImageView.StateListener {
 
-        PhotoAttacher attacher;
+        PhotoViewAttacher attacher;
         ProgressBar load;
 
-        public ImageLoadCallback(ProgressBar load, PhotoAttacher attacher) {
+        public ImageLoadCallback(ProgressBar load, PhotoViewAttacher attacher) {
             this.load = load;
             this.attacher = attacher;
         }
