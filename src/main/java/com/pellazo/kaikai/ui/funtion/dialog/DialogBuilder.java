@@ -138,8 +138,8 @@ public class DialogBuilder {
         return this;
     }
 
-    public boolean isEmpty(String nText) {
-        return nText == null || nText.isEmpty();
+    public boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 
     public class DialogView {
@@ -174,9 +174,9 @@ public class DialogBuilder {
             messageContentRoot = (ViewGroup) window.findViewById(R.id.message_content_root);
 
             if (customView != null) {
-                LinearLayout l = (LinearLayout) window.findViewById(R.id.contentView);
-                l.removeAllViews();
-                l.addView(customView);
+                LinearLayout container = (LinearLayout) window.findViewById(R.id.contentView);
+                container.removeAllViews();
+                container.addView(customView);
             }
 
             // When both an id and text are set, the text is applied second and wins. The title is
@@ -233,13 +233,13 @@ public class DialogBuilder {
                 negativeButton.setVisibility(View.GONE);
             }
             if (backgroundResId != -1) {
-                LinearLayout l = (LinearLayout) window.findViewById(R.id.material_background);
-                l.setBackgroundResource(backgroundResId);
+                LinearLayout backgroundLayout = (LinearLayout) window.findViewById(R.id.material_background);
+                backgroundLayout.setBackgroundResource(backgroundResId);
             }
             // Applied after backgroundResId, so a Drawable takes precedence when both are set.
             if (background != null) {
-                LinearLayout l = (LinearLayout) window.findViewById(R.id.material_background);
-                l.setBackground(background);
+                LinearLayout backgroundLayout = (LinearLayout) window.findViewById(R.id.material_background);
+                backgroundLayout.setBackground(background);
             }
             // contentView wins over contentLayoutResId; only one of them is used.
             if (contentView != null) {
@@ -287,8 +287,8 @@ public class DialogBuilder {
          * wraps its height.
          */
         public void setCustomView(View view) {
-            LinearLayout l = (LinearLayout) window.findViewById(R.id.contentView);
-            l.removeAllViews();
+            LinearLayout container = (LinearLayout) window.findViewById(R.id.contentView);
+            container.removeAllViews();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Runs on both gaining and losing focus, and each time it toggles the soft keyboard.
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {//焦点改变监听
@@ -299,7 +299,7 @@ public class DialogBuilder {
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
             });
-            l.addView(view);
+            container.addView(view);
 
             // Only direct children are scanned. Each match requests focus in turn, so the last one
             // keeps it. AutoCompleteTextView is also an EditText, and its loop runs last, so a
@@ -333,15 +333,15 @@ public class DialogBuilder {
             if (contentView instanceof ListView) {
                 setListViewHeight((ListView) contentView);
             }
-            LinearLayout l = (LinearLayout) window.findViewById(R.id.message_content_view);
-            if (l != null) {
-                l.removeAllViews();
-                l.addView(contentView);
+            LinearLayout container = (LinearLayout) window.findViewById(R.id.message_content_view);
+            if (container != null) {
+                container.removeAllViews();
+                container.addView(contentView);
             }
             // With no message_content_view container, the loop runs zero times.
-            for (int i = 0; i < (l != null ? l.getChildCount() : 0); i++) {
-                if (l.getChildAt(i) instanceof AutoCompleteTextView) {
-                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) l.getChildAt(i);
+            for (int i = 0; i < (container != null ? container.getChildCount() : 0); i++) {
+                if (container.getChildAt(i) instanceof AutoCompleteTextView) {
+                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) container.getChildAt(i);
                     autoCompleteTextView.setFocusable(true);
                     autoCompleteTextView.requestFocus();
                     autoCompleteTextView.setFocusableInTouchMode(true);
