@@ -14,8 +14,8 @@ public final class AskAgreeRequest extends SignedRequest<Base> {
      */
     public AskAgreeRequest(EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
-        AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"ask_agree", mdata.getPerson().uid, mdata.friend.id};
+        AppSession session = AppSession.getInstance();
+        super.values = new String[]{"ask_agree", session.getPerson().uid, session.friend.id};
         super.keys = new String[]{"ac", "uid", "taid"};
         prepare();
     }

@@ -15,12 +15,12 @@ public final class AttentionRequest extends SignedRequest<Base> {
      */
     public AttentionRequest(boolean add, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
-        AppSession mdata = AppSession.getInstance();
+        AppSession session = AppSession.getInstance();
         if (add) {
-            super.values = new String[]{"attention", mdata.getPerson().uid, mdata.friend.id};
+            super.values = new String[]{"attention", session.getPerson().uid, session.friend.id};
             super.keys = new String[]{"ac", "uid", "tuid"};
         } else {
-            super.values = new String[]{"attention_del", mdata.getPerson().uid, mdata.friend.id, "1"};
+            super.values = new String[]{"attention_del", session.getPerson().uid, session.friend.id, "1"};
             super.keys = new String[]{"ac", "uid", "tuid", "type"};
         }
         prepare();

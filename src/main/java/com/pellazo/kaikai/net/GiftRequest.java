@@ -15,8 +15,8 @@ public final class GiftRequest extends SignedRequest<BaseArray> {
      */
     public GiftRequest(int giftIndex, EmptyResponseListener<BaseArray> host) {
         super("http://api2.dating.example/message.php?", BaseArray.class, host, host);
-        AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"gift", mdata.getPerson().uid, mdata.friend.id, String.valueOf(giftIndex)};
+        AppSession session = AppSession.getInstance();
+        super.values = new String[]{"gift", session.getPerson().uid, session.friend.id, String.valueOf(giftIndex)};
         super.keys = new String[]{"ac", "uid", "tuid", "giftid"};
         prepare();
     }

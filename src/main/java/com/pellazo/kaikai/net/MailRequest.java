@@ -16,8 +16,8 @@ public final class MailRequest extends SignedRequest<Base> {
     @SuppressWarnings("unused")
     public MailRequest(String content, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
-        AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"mail", mdata.getPerson().uid, mdata.friend.changeSex(), content, mdata.friend.id};
+        AppSession session = AppSession.getInstance();
+        super.values = new String[]{"mail", session.getPerson().uid, session.friend.changeSex(), content, session.friend.id};
         super.keys = new String[]{"ac", "uid", "sex", "msg", "tuid"};
         prepare();
     }

@@ -15,8 +15,8 @@ public final class PokeRequest extends SignedRequest<Base> {
      */
     public PokeRequest(int words, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
-        AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"poke", mdata.getPerson().uid, mdata.friend.id, String.valueOf(words)};
+        AppSession session = AppSession.getInstance();
+        super.values = new String[]{"poke", session.getPerson().uid, session.friend.id, String.valueOf(words)};
         super.keys = new String[]{"ac", "uid", "taid", "pokeid"};
         prepare();
     }
@@ -30,8 +30,8 @@ public final class PokeRequest extends SignedRequest<Base> {
      */
     public PokeRequest(int words, String id, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
-        AppSession mdata = AppSession.getInstance();
-        super.values = new String[]{"poke", mdata.getPerson().uid, id, String.valueOf(words)};
+        AppSession session = AppSession.getInstance();
+        super.values = new String[]{"poke", session.getPerson().uid, id, String.valueOf(words)};
         super.keys = new String[]{"ac", "uid", "taid", "pokeid"};
         prepare();
     }

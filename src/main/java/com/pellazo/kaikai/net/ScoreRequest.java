@@ -15,12 +15,12 @@ public final class ScoreRequest extends SignedRequest<BaseArray> {
      */
     public ScoreRequest(boolean video, EmptyResponseListener<BaseArray> host) {
         super("http://api2.dating.example/user.php?", BaseArray.class, host, host);
-        AppSession mdata = AppSession.getInstance();
+        AppSession session = AppSession.getInstance();
         if (video) {
-            super.values = new String[]{"score", mdata.getPerson().uid, mdata.friend.id, "300"};
+            super.values = new String[]{"score", session.getPerson().uid, session.friend.id, "300"};
             super.keys = new String[]{"ac", "uid", "tuid", "score"};
         } else {
-            super.values = new String[]{"score", mdata.getPerson().uid, mdata.friend.id};
+            super.values = new String[]{"score", session.getPerson().uid, session.friend.id};
             super.keys = new String[]{"ac", "uid", "tuid"};
         }
         prepare();
