@@ -17,7 +17,7 @@ public final class MailRequest extends SignedRequest<Base> {
     public MailRequest(String content, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
         AppSession session = AppSession.getInstance();
-        super.values = new String[]{"mail", session.getPerson().uid, session.friend.changeSex(), content, session.friend.id};
+        super.values = new String[]{"mail", session.getPerson().uid, session.friend.sexCode(), content, session.friend.id};
         super.keys = new String[]{"ac", "uid", "sex", "msg", "tuid"};
         prepare();
     }

@@ -16,7 +16,7 @@ public final class RecommendRequest extends SignedRequest<CellBag> {
     public RecommendRequest(EmptyResponseListener<CellBag> host) {
         super("http://api2.dating.example/user.php?", CellBag.class, host, host);
         Person user = AppSession.getInstance().getPerson();
-        super.values = new String[]{"recomm", user.uid, user.explainSex()};
+        super.values = new String[]{"recomm", user.uid, user.sexCode()};
         super.keys = new String[]{"ac", "uid", "sex"};
         prepare();
     }

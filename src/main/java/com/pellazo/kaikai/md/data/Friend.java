@@ -36,12 +36,12 @@ public final class Friend {
     }
 
     //女返回2，否则返回1
-    public String changeSex() {
-        String gid = "1";
+    public String sexCode() {
+        String code = "1";
         if ("女".equals(sex)) {
-            gid = "2";
+            code = "2";
         }
-        return gid;
+        return code;
     }
 
     public void onData(Cell data) {

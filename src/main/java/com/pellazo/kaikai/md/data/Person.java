@@ -155,12 +155,12 @@ public final class Person {
         }
     }
     //女性返回2，否则返回1
-    public String explainSex() {
-        String id = "1";
+    public String sexCode() {
+        String code = "1";
         if ("女".equals(sex)) {
-            id = "2";
+            code = "2";
         }
-        return id;
+        return code;
     }
 
     //登出后恢复为游客等级
