@@ -12,7 +12,7 @@ public final class Cell {
     /**
      * The first image serves as the avatar; null when imgs is null or empty.
      */
-    public String onHead() {
+    public String getHead() {
         String pic = null;
         if (imgs != null) {
             if (imgs.size() > 0) {
@@ -23,7 +23,7 @@ public final class Cell {
     }
 
     //性别是否为女
-    public boolean onSex() {
+    public boolean isWoman() {
         return "女".equals(sex);
     }
 

@@ -79,14 +79,14 @@ public final class AgreeView extends CardView {
 	public void setData(Cell content) {
 		// Read once and used for both the placeholder head image (true gives woman) and the sex
 		// badge.
-		boolean sex = content.onSex();
+		boolean sex = content.isWoman();
 		mdAgreeHead.setErrorImageResId(sex ? R.drawable.woman : R.drawable.man);
-		mdAgreeHead.setImageUrl(content.onHead(), 0);
+		mdAgreeHead.setImageUrl(content.getHead(), 0);
 		mdAgreeName.setText(content.name);
 		// 时间
 		mdAgreeTime.setText(APP.getInstance().formatTime(content.time));
 		// The badge shows real data only when both sex and age are present. Otherwise it gets true
-		// with age "0", whatever onSex() returned.
+		// with age "0", whatever isWoman() returned.
 		if (content.sex != null && content.age != null)
 			// 资料完善
 			mdAgreeSex.setData(sex, content.age, true);

@@ -67,12 +67,12 @@ public final class ApplyView extends CardView {
 	}
 
 	/**
-	 * content must not be null. There is no sex badge here, so onSex() only picks the placeholder
+	 * content must not be null. There is no sex badge here, so isWoman() only picks the placeholder
 	 * image.
 	 */
 	public void setData(Cell content) {
-		mdApplyHead.setErrorImageResId(content.onSex() ? R.drawable.woman : R.drawable.man);
-		mdApplyHead.setImageUrl(content.onHead(), 1);
+		mdApplyHead.setErrorImageResId(content.isWoman() ? R.drawable.woman : R.drawable.man);
+		mdApplyHead.setImageUrl(content.getHead(), 1);
 		mdApplyName.setText(content.name);
 		// 时间
 		mdApplyTime.setText(APP.getInstance().formatTime(content.time));

@@ -80,14 +80,14 @@ public final class AttentionReceView extends CardView {
 	public void setData(Cell content) {
 		// Read once and reused for both the placeholder head image (true gives woman) and the sex
 		// badge, so the two agree.
-		boolean sex = content.onSex();
+		boolean sex = content.isWoman();
 		mdAttentionReceHead.setErrorImageResId(sex ? R.drawable.woman : R.drawable.man);
-		mdAttentionReceHead.setImageUrl(content.onHead(), 0);
+		mdAttentionReceHead.setImageUrl(content.getHead(), 0);
 		mdAttentionReceName.setText(content.name);
 		// 时间
 		mdAttentionReceTime.setText(APP.getInstance().formatTime(content.time));
 		// Real sex and age are shown only when both are non-null. Otherwise the badge gets true
-		// and age "0", regardless of onSex().
+		// and age "0", regardless of isWoman().
 		if (content.sex != null && content.age != null)
 			// 资料完善
 			mdAttentionReceSex.setData(sex, content.age, true);

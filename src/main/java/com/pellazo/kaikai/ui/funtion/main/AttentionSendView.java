@@ -71,12 +71,12 @@ public final class AttentionSendView extends CardView {
 	}
 
 	/**
-	 * content must not be null. There is no sex badge here, so onSex() only chooses the
+	 * content must not be null. There is no sex badge here, so isWoman() only chooses the
 	 * placeholder image.
 	 */
 	public void setData(Cell content) {
-		mdAttentionSendHead.setErrorImageResId(content.onSex() ? R.drawable.woman : R.drawable.man);
-		mdAttentionSendHead.setImageUrl(content.onHead(), 1);
+		mdAttentionSendHead.setErrorImageResId(content.isWoman() ? R.drawable.woman : R.drawable.man);
+		mdAttentionSendHead.setImageUrl(content.getHead(), 1);
 		mdAttentionSendName.setText(content.name);
 		// 时间
 		mdAttentionSendTime.setText(APP.getInstance().formatTime(content.time));

@@ -45,11 +45,11 @@ public final class HouseView extends CardView{
     }
 
     public void setData(Cell data){
-        boolean sex = data.onSex();
+        boolean sex = data.isWoman();
         // The time value is followed directly by the ac_house_time string, with no separator added
         // here.
         mdHouseTime.setText(data.time + text);
-        // onSex() also selects the placeholder below: true gives the woman drawable.
+        // isWoman() also selects the placeholder below: true gives the woman drawable.
         mdHouseSex.setData(sex, data.age, false);
         mdHousePlace.setText(StringUtils.uidToCode(data.uid));
         // The error image is set before the URL so that a failed load can show it.

@@ -139,7 +139,7 @@ public final class MailView extends CardView {
         mdMailName.setText(data.name);
         mdMailPlace.setText(StringUtils.uidToCode(data.uid));
 
-        mdMailHead.setErrorImageResId(data.onSex() ? R.drawable.woman : R.drawable.man);
+        mdMailHead.setErrorImageResId(data.isWoman() ? R.drawable.woman : R.drawable.man);
         // Only the first image is used for the head. A null list passes a null url.
         mdMailHead.setImageUrl(data.imgs == null ? null : data.imgs.get(0), 1);
         mdMailMail.setImageUrl("http://img5.example/yyassets/mail.webp");

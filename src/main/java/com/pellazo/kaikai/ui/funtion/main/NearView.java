@@ -51,7 +51,7 @@ public final class NearView extends CardView {
     public void setData(Cell data) {
         // One sex check drives both the sex badge and the head's error image, so the two always
         // agree.
-        boolean isWoman = data.onSex();
+        boolean isWoman = data.isWoman();
         mdNearSex.setData(isWoman, data.age, false);
         mdNearPlace.setText(StringUtils.uidToCode(data.uid));
         mdNearHead.setErrorImageResId(isWoman ? R.drawable.woman : R.drawable.man);

@@ -94,7 +94,7 @@ public final class PlayView extends CardView {
         // Drawables are named "action0", "action1", ... matching the play_content entries
         mdPlayAction.setImageResource(resources.getIdentifier("action" + action, "drawable", packageName));
         mdPlayContent.setText(playContents[action]);
-        mdPlayHead.setErrorImageResId(data.onSex() ? R.drawable.woman : R.drawable.man);
+        mdPlayHead.setErrorImageResId(data.isWoman() ? R.drawable.woman : R.drawable.man);
         mdPlayHead.setImageUrl(data.imgs == null ? null : data.imgs.get(0), 1);
     }
 }
