@@ -54,7 +54,7 @@ public final class StringUtils {
     }
 
     // Derives a label index from the last digit of a numeric uid; other uids use index 0.
-    public static String uidToCode(String uid) {
+    public static String uidToDistance(String uid) {
         int num = 0;
         if (isPositiveInteger(uid)) {
             num = uid.charAt(uid.length() - 1) - '0';

@@ -51,7 +51,7 @@ public final class HouseView extends CardView{
         mdHouseTime.setText(data.time + text);
         // isWoman() also selects the placeholder below: true gives the woman drawable.
         mdHouseSex.setData(sex, data.age, false);
-        mdHousePlace.setText(StringUtils.uidToCode(data.uid));
+        mdHousePlace.setText(StringUtils.uidToDistance(data.uid));
         // The error image is set before the URL so that a failed load can show it.
         mdHouseHead.setErrorImageResId(sex ? R.drawable.woman : R.drawable.man);
         // Only the first image is loaded. A null list passes a null URL.

@@ -137,7 +137,7 @@ public final class MailView extends CardView {
                 break;
         }
         mdMailName.setText(data.name);
-        mdMailPlace.setText(StringUtils.uidToCode(data.uid));
+        mdMailPlace.setText(StringUtils.uidToDistance(data.uid));
 
         mdMailHead.setErrorImageResId(data.isWoman() ? R.drawable.woman : R.drawable.man);
         // Only the first image is used for the head. A null list passes a null url.

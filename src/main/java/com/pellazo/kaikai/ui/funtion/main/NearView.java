@@ -53,7 +53,7 @@ public final class NearView extends CardView {
         // agree.
         boolean isWoman = data.isWoman();
         mdNearSex.setData(isWoman, data.age, false);
-        mdNearPlace.setText(StringUtils.uidToCode(data.uid));
+        mdNearPlace.setText(StringUtils.uidToDistance(data.uid));
         mdNearHead.setErrorImageResId(isWoman ? R.drawable.woman : R.drawable.man);
         mdNearHead.setImageUrl(data.imgs == null ? null : data.imgs.get(0), 1);
     }
