@@ -58,7 +58,7 @@ import com.pellazo.kaikai.util.EventMessages.DialogEvent;
 import com.pellazo.kaikai.util.EventMessages.LogoutEvent;
 import com.pellazo.kaikai.util.EventMessages.PageEvent;
 import com.pellazo.kaikai.util.EventMessages.PhotoEvent;
-import com.pellazo.kaikai.util.EventMessages.RefreshEvent2;
+import com.pellazo.kaikai.util.EventMessages.RefreshMainEvent;
 import com.pellazo.kaikai.util.EventMessages.TitleEvent;
 import com.pellazo.kaikai.util.EventMessages.UpdateEvent;
 import com.pellazo.kaikai.util.ImageUtils;
@@ -495,7 +495,7 @@ public final class MainAC extends BaseEAC implements LoaderManager.LoaderCallbac
     }
 
     @Subscribe
-    public void onEventMainThread(RefreshEvent2 event) {
+    public void onEventMainThread(RefreshMainEvent event) {
         // Finishes and starts a new MainAC so every page is rebuilt.
         finish();
         startActivity(new Intent(context, MainAC.class));

@@ -113,7 +113,7 @@ public final class MeFM extends BaseFM {
     @Override
     public void onData(final Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            EventBus.getDefault().post(new EventMessages.RefreshEvent2());
+            EventBus.getDefault().post(new EventMessages.RefreshMainEvent());
         }
         this.person = AppSession.getInstance().getPerson();
         this.selfEvent = new SelfResponse();

@@ -124,7 +124,7 @@ public final class EventMessages {
         }
     }
 
-    public static final class RefreshEvent2 {
+    public static final class RefreshMainEvent {
     }
 
     public static final class RefreshEvent {
