@@ -22,24 +22,24 @@ public final class CellBag extends Base {
     //按列表类型把每行数组的各列填入Cell
     public ArrayList<Cell> onDatas(int mode) {
         if (data != null) {
-            int lengthA = data.size();
-            if (lengthA > 0) {
-                datas = new ArrayList<>(lengthA);
+            int rowCount = data.size();
+            if (rowCount > 0) {
+                datas = new ArrayList<>(rowCount);
                 // Layouts by mode: 0 uid,sex,age,pics,content,name; 1
                 // uid,sex,age,pics,id,time,play,name; 2 uid,pics,id,time,content,name,sex; 3
                 // uid,name,age,pics,id,time,content; 4–5 uid,sex,age,id,time,gift,name,ignore; 6–9
                 // uid,sex,age,pics,id,time,name; 10 uid,pics,-,sex,name,-,age.
-                for (int i = 0; i < lengthA; i++) {
-                    Cell temp = new Cell();
-                    JSONArray tempData = data.getJSONArray(i);
-                    int lengthB = tempData.size();
+                for (int i = 0; i < rowCount; i++) {
+                    Cell cell = new Cell();
+                    JSONArray row = data.getJSONArray(i);
+                    int columnCount = row.size();
                     // Columns run in ascending order, so uid from column 0 is set before any
                     // picture column passes it to parsePics; a null column 0 leaves it null.
-                    for (int j = 0; j < lengthB; j++) {
-                        if (tempData.get(j) != null) {
+                    for (int j = 0; j < columnCount; j++) {
+                        if (row.get(j) != null) {
                             // Non-string cells are stored via toString, so numbers become their
                             // decimal text.
-                            String tempCell = tempData.get(j).toString();
+                            String value = row.get(j).toString();
                             switch (j) {
                                 // uid
                                 case 0:
@@ -56,7 +56,7 @@ public final class CellBag extends Base {
                                         case 8:
                                         case 9:
                                         case 10:
-                                            temp.uid = tempCell;
+                                            cell.uid = value;
                                             break;
                                     }
                                     break;
@@ -72,14 +72,14 @@ public final class CellBag extends Base {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            temp.sex = getSex(tempCell);
+                                            cell.sex = getSex(value);
                                             break;
                                         case 2:
                                         case 10:
-                                            temp.imgs = ImageUtils.parsePics(tempCell, temp.uid);
+                                            cell.imgs = ImageUtils.parsePics(value, cell.uid);
                                             break;
                                         case 3:
-                                            temp.name = tempCell;
+                                            cell.name = value;
                                             break;
                                     }
                                     break;
@@ -95,10 +95,10 @@ public final class CellBag extends Base {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            temp.age = tempCell;
+                                            cell.age = value;
                                             break;
                                         case 2:
-                                            temp.id = tempCell;
+                                            cell.id = value;
                                             break;
                                     }
                                     break;
@@ -111,17 +111,17 @@ public final class CellBag extends Base {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            temp.imgs = ImageUtils.parsePics(tempCell, temp.uid);
+                                            cell.imgs = ImageUtils.parsePics(value, cell.uid);
                                             break;
                                         case 2:
-                                            temp.time = tempCell;
+                                            cell.time = value;
                                             break;
                                         case 4:
                                         case 5:
-                                            temp.id = tempCell;
+                                            cell.id = value;
                                             break;
                                         case 10:
-                                            temp.sex = getSex(tempCell);
+                                            cell.sex = getSex(value);
                                             break;
                                     }
                                     break;
@@ -129,7 +129,7 @@ public final class CellBag extends Base {
                                     switch (mode) {
                                         case 0:
                                         case 2:
-                                            temp.content = tempCell;
+                                            cell.content = value;
                                             break;
                                         case 1:
                                         case 3:
@@ -137,14 +137,14 @@ public final class CellBag extends Base {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            temp.id = tempCell;
+                                            cell.id = value;
                                             break;
                                         case 4:
                                         case 5:
-                                            temp.time = tempCell;
+                                            cell.time = value;
                                             break;
                                         case 10:
-                                            temp.name = tempCell;
+                                            cell.name = value;
                                             break;
                                     }
                                     break;
@@ -153,7 +153,7 @@ public final class CellBag extends Base {
                                     switch (mode) {
                                         case 0:
                                         case 2:
-                                            temp.name = tempCell;
+                                            cell.name = value;
                                             break;
                                         case 1:
                                         case 3:
@@ -161,11 +161,11 @@ public final class CellBag extends Base {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            temp.time = tempCell;
+                                            cell.time = value;
                                             break;
                                         case 4:
                                         case 5:
-                                            temp.gift = ImageUtils.parseInteger(tempCell);
+                                            cell.gift = ImageUtils.parseInteger(value);
                                             break;
                                     }
                                     break;
@@ -173,13 +173,13 @@ public final class CellBag extends Base {
                                     // Mode 0 ignores column 6.
                                     switch (mode) {
                                         case 1:
-                                            temp.play = tempCell;
+                                            cell.play = value;
                                             break;
                                         case 2:
-                                            temp.sex = getSex(tempCell);
+                                            cell.sex = getSex(value);
                                             break;
                                         case 3:
-                                            temp.content = tempCell;
+                                            cell.content = value;
                                             break;
                                         case 4:
                                         case 5:
@@ -187,10 +187,10 @@ public final class CellBag extends Base {
                                         case 7:
                                         case 8:
                                         case 9:
-                                            temp.name = tempCell;
+                                            cell.name = value;
                                             break;
                                         case 10:
-                                            temp.age = tempCell;
+                                            cell.age = value;
                                             break;
                                     }
                                     break;
@@ -198,11 +198,11 @@ public final class CellBag extends Base {
                                     // Only modes 1, 4 and 5 use column 7.
                                     switch (mode) {
                                         case 1:
-                                            temp.name = tempCell;
+                                            cell.name = value;
                                             break;
                                         case 4:
                                         case 5:
-                                            temp.ignore = tempCell;
+                                            cell.ignore = value;
                                             break;
                                     }
                                     break;
@@ -211,7 +211,7 @@ public final class CellBag extends Base {
                     }
                     // A row is added even when all its cells were null, so datas has exactly one
                     // Cell per row.
-                    datas.add(temp);
+                    datas.add(cell);
                 }
                 datas.trimToSize();
             }

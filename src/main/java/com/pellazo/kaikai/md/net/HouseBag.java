@@ -24,40 +24,40 @@ public final class HouseBag extends Base {
         if (data == null) {
             return datas;
         }
-        int lengthA = data.size();
-        if (lengthA <= 0) {
+        int rowCount = data.size();
+        if (rowCount <= 0) {
             return datas;
         }
-        datas = new ArrayList<>(lengthA);
-        for (int i = 0; i < lengthA; i++) {
-            Cell temp = new Cell();
-            JSONArray tempData = data.getJSONArray(i);
-            int lengthB = tempData.size();
-            for (int j = 0; j < lengthB; j++) {
-                if (tempData.get(j) != null) {
-                    String tempCell = tempData.get(j).toString();
+        datas = new ArrayList<>(rowCount);
+        for (int i = 0; i < rowCount; i++) {
+            Cell cell = new Cell();
+            JSONArray row = data.getJSONArray(i);
+            int columnCount = row.size();
+            for (int j = 0; j < columnCount; j++) {
+                if (row.get(j) != null) {
+                    String value = row.get(j).toString();
                     // Column 0 is read before column 3, so parsePics receives the row's uid.
                     switch (j) {
                         case 0:
-                            temp.uid = tempCell;
+                            cell.uid = value;
                             break;
                         case 1:
-                            temp.sex = getSex(tempCell);
+                            cell.sex = getSex(value);
                             break;
                         case 2:
-                            temp.age = tempCell;
+                            cell.age = value;
                             break;
                         case 3:
-                            temp.imgs = ImageUtils.parsePics(tempCell, temp.uid);
+                            cell.imgs = ImageUtils.parsePics(value, cell.uid);
                             break;
                         case 4:
-                            temp.time = tempCell;
+                            cell.time = value;
                             break;
                     }
                 }
             }
             // A row is added even if every cell was null.
-            datas.add(temp);
+            datas.add(cell);
         }
         datas.trimToSize();
         return datas;
