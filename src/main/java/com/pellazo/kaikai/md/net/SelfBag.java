@@ -54,9 +54,9 @@ public final class SelfBag extends Base {
             if (length > 0) {
                 datas = new ArrayList<>(length);
                 for (Object o : data.visitors) {
-                    SelfVisitor temp = JSON.parseObject(o.toString(), SelfVisitor.class);
-                    temp.visitor = ImageUtils.formatVisitor(temp);
-                    datas.add(temp);
+                    SelfVisitor visitor = JSON.parseObject(o.toString(), SelfVisitor.class);
+                    visitor.visitor = ImageUtils.formatVisitor(visitor);
+                    datas.add(visitor);
                 }
                 datas.trimToSize();
             }
