@@ -46,8 +46,8 @@ public final class Labels {
 		// valid age.
 		String re = ages[0];
 		if (!StringUtils.isBlankString(age)) {
-			for (String each_age : ages) {
-				if (each_age.equals(age)) {
+			for (String entry : ages) {
+				if (entry.equals(age)) {
 					// Returns the caller's string rather than the array element; the two are equal
 					// in content.
 					re = age;
