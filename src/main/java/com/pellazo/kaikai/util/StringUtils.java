@@ -109,21 +109,21 @@ public final class StringUtils {
         } else {
             String regEx = "^[A-Za-z\\d\\u4E00-\\u9FA5\\p{P}\u2018\u2019\u201c\u201d]+$";
             Pattern.compile(regEx);
-            StringBuilder newbuilder = new StringBuilder(str);
+            StringBuilder filtered = new StringBuilder(str);
             // Each character is tested on its own. Walking from the end means a deletion never
             // shifts indices still to be visited.
             for (int i = str.length() - 1; i >= 0; i--) {
                 String temp = String.valueOf(str.charAt(i));
                 if (!Pattern.matches(regEx, temp)) {
-                    newbuilder.deleteCharAt(i);
+                    filtered.deleteCharAt(i);
                 } else {
                     char c = str.charAt(i);
                     if (c == '?') {
-                        newbuilder.deleteCharAt(i);
+                        filtered.deleteCharAt(i);
                     }
                 }
             }
-            return newbuilder.toString();
+            return filtered.toString();
         }
     }
 
@@ -138,13 +138,13 @@ public final class StringUtils {
     }
 
     public static boolean isLengthInRange(String text, int min, int max) {
-        boolean rs = true;
+        boolean inRange = true;
         // Uses the getTextWidth measure, so two CJK characters have length 4.
         int length = getTextWidth(text);
         if (length < min || length > max) {
-            rs = false;
+            inRange = false;
         }
-        return rs;
+        return inRange;
     }
 
     // Characters in the range below count as two, all others as one.
