@@ -21,31 +21,31 @@ public final class MessageDeleteRequest extends SignedRequest<Base> {
     /**
      * 第二个是消息ID。
      *
-     * @param type 1模块
-     * @param msg  2消息ID
-     * @param host 回调处理
+     * @param type      1模块
+     * @param messageId 2消息ID
+     * @param host      回调处理
      */
-    public MessageDeleteRequest(int type, String msg, EmptyResponseListener<Base> host) {
+    public MessageDeleteRequest(int type, String messageId, EmptyResponseListener<Base> host) {
         super("http://api2.dating.example/message.php?", Base.class, host, host);
         switch (type) {
             case 1:
-                super.values = new String[]{"pokedel", msg, AppSession.getInstance().getPerson().uid};
+                super.values = new String[]{"pokedel", messageId, AppSession.getInstance().getPerson().uid};
                 super.keys = new String[]{"ac", "id", "uid"};
                 break;
             case 2:
-                super.values = new String[]{"mail_del", AppSession.getInstance().getPerson().uid, "1", msg};
+                super.values = new String[]{"mail_del", AppSession.getInstance().getPerson().uid, "1", messageId};
                 super.keys = new String[]{"ac", "uid", "type", "mid"};
                 break;
             case 3:
-                super.values = new String[]{"sendmail_del", AppSession.getInstance().getPerson().uid, msg};
+                super.values = new String[]{"sendmail_del", AppSession.getInstance().getPerson().uid, messageId};
                 super.keys = new String[]{"ac", "uid", "mid"};
                 break;
             case 4:
-                super.values = new String[]{"gift_del", AppSession.getInstance().friend.id, "1", msg};
+                super.values = new String[]{"gift_del", AppSession.getInstance().friend.id, "1", messageId};
                 super.keys = new String[]{"ac", "uid", "type", "gid"};
                 break;
             case 5:
-                super.values = new String[]{"gift_del", AppSession.getInstance().friend.id, "2", msg};
+                super.values = new String[]{"gift_del", AppSession.getInstance().friend.id, "2", messageId};
                 super.keys = new String[]{"ac", "uid", "type", "gid"};
                 break;
             case 6:
@@ -59,7 +59,7 @@ public final class MessageDeleteRequest extends SignedRequest<Base> {
                 super.keys = new String[]{"ac", "uid", "tuid", "type"};
                 break;
             case 8:
-                super.values = new String[]{"ask_ignore", AppSession.getInstance().getPerson().uid, "1", msg};
+                super.values = new String[]{"ask_ignore", AppSession.getInstance().getPerson().uid, "1", messageId};
                 super.keys = new String[]{"ac", "uid", "type", "atten_id"};
                 break;
             case 9:
