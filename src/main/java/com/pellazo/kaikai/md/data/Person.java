@@ -135,10 +135,10 @@ public final class Person {
             // read pics
             pics.clear();
             for (int i = 0; i < size; i++) {
-                String temp = Prefs.getString(uid + i, null);
-                if (!StringUtils.isBlankString(temp)) {
-                    if (new File(temp).exists()) {
-                        pics.add(temp);
+                String path = Prefs.getString(uid + i, null);
+                if (!StringUtils.isBlankString(path)) {
+                    if (new File(path).exists()) {
+                        pics.add(path);
                     }
                 }
             }
