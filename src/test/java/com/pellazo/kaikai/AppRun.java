@@ -17,9 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What each job test starts from: the replacement API server in-process, with the JVM's HTTP proxy
+ * What each test starts from: the replacement API server in-process, with the JVM's HTTP proxy
  * setting pointed at it, a device with nothing saved, and the app driven from its start by
- * Start's host steps, with the taps and reads the job tests share. Robolectric keeps static fields
+ * Start's steps, with the taps and reads the tests share. Robolectric keeps static fields
  * between tests, so those a new process would start without are cleared.
  */
 public abstract class AppRun {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: launch, WeChat and QQ login or registration, area pick, re-login, log out, back twice. */
+/** Launch, WeChat and QQ login or registration, area pick, re-login, log out, back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppRun {
 
@@ -49,7 +49,7 @@ public class LoginTest extends AppRun {
             System.clearProperty(key);
     }
 
-    // ---------- one test per job ----------
+    // ---------- what the user does ----------
 
     @Test
     public void launchSendsANewUserToTheWelcomePicture() throws Exception {
@@ -217,7 +217,7 @@ public class LoginTest extends AppRun {
         assertTrue(relaunch() instanceof WelcomeAC);
     }
 
-    // ---------- host steps ----------
+    // ---------- steps ----------
 
     private static Person person() {
         return AppSession.getInstance().getPerson();

@@ -63,7 +63,10 @@ public class ProfileTest extends FriendRun {
         assertEquals("c", screen.acFriendName.getText().toString());
     }
 
-    /** Issue 10's slip: the next user without pictures showed the previous user's head. */
+    /**
+     * The next user without pictures shows their own placeholder, not the previous user's head; a
+     * user gone from the server shows the error.
+     */
     @Test
     public void nextUserWithoutPicturesShowsOwnPlaceholderAndAGoneUserShowsTheError() throws Exception {
         DatingApi.User a = register("a");

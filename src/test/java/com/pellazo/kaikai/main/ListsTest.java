@@ -38,13 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 9: the main tabs, the lists and their row buttons, the empty list's "go" and the visitors
+ * The main tabs, the lists and their row buttons, the empty list's "go" and the visitors
  * strip, with users registered through the app acting on each other from FriendAC.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppRun {
 
-    // ---------- jobs ----------
+    // ---------- what the user does ----------
 
     @Test
     public void tabsAndSwipesSwitchPagesTitlesFollowAndCountsShowAsBadges() throws Exception {
