@@ -91,7 +91,7 @@ public class MePageTest extends MeRun {
     }
 
 
-    /** Other users who applied today. */
+    /** Another user, who applied for tonight today; returns the uid. */
     static String listed(String name) throws Exception {
         String uid = other(name, "2");
         call("user.php", "ac", "apply", "uid", uid);

@@ -87,10 +87,10 @@ public class ChooseTest extends ServiceRun {
 
         AppSession.getInstance().getPerson().phone = "13812345678";
         tap(choose, R.id.acChooseTake);
-        assertEquals("非包年，视频会员，今夜开房会员不能领取话费", toast()); // b2
+        assertEquals("非包年，视频会员，今夜开房会员不能领取话费", toast()); // the server's eid b2
         me().ugroup = "19";
         tap(choose, R.id.acChooseTake);
-        assertEquals("请上传8张真实头像照片方可领取话费", toast()); // b3: no photos
+        assertEquals("请上传8张真实头像照片方可领取话费", toast()); // eid b3: no photos
     }
 
     /** Mode 1 shows the points list, and a points package goes to PayAC like the others. */

@@ -55,7 +55,7 @@ public class EarnTest extends ServiceRun {
         hit(earn, 3);
         assertTrue(texts(earn).containsAll(Arrays.asList("余额：351元", "今日已点击：1次")));
         hit(earn, 3);
-        assertEquals("该广告今日已点击过", toast()); // m1
+        assertEquals("该广告今日已点击过", toast()); // the server's eid m1
         assertEquals(351, me().money, 0);
 
         tap(earn, R.id.mdBottomMore);
@@ -149,7 +149,7 @@ public class EarnTest extends ServiceRun {
         me().mgroup = "0";
         type(earn, R.id.fmTakeNum, "200");
         tap(earn, R.id.fmTakeSure);
-        assertEquals("高级赚钱会员才可以提现", toast()); // m7
+        assertEquals("高级赚钱会员才可以提现", toast()); // eid m7
         assertEquals(1, me().withdrawals.size());
     }
 }

@@ -30,7 +30,7 @@ public class ServerFMTest extends ServiceRun {
         assertEquals(str(R.string.fm_server_sign_in), text(main, R.id.fmServerSign));
         assertNull(toast());
         tap(main, R.id.fmServerSign);
-        assertEquals("用户当天已经签到过了", toast()); // u5
+        assertEquals("用户当天已经签到过了", toast()); // the server's eid u5
 
         Activity choose = tap(main, R.id.fmServerVIPUp);
         assertTrue(choose instanceof ChooseAC);
