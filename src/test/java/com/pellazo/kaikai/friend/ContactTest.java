@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.pellazo.kaikai.AppSession;
 import com.pellazo.kaikai.R;
@@ -31,8 +30,7 @@ public class ContactTest extends FriendRun {
 
     /** Taps a button of the dialog on top. */
     static Activity answer(int button) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
         return Start.follow();
     }
 

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -309,8 +308,7 @@ public class ListsTest extends AppRun {
     static View row(CellFM list, int position) throws Exception {
         list.fmCellRecycler.scrollToPosition(position);
         Start.follow();
-        RecyclerView.ViewHolder holder = list.fmCellRecycler.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+        return list.fmCellRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** From the nearby grid, the profile of the user named. */

@@ -49,7 +49,7 @@ public class MeFormTest extends MeRun {
     /** Opens the row's ListDialog and picks the entry. */
     static void pick(ListView rows, int row, int entry) throws Exception {
         item(rows, row);
-        item((ListView) dialog().findViewById(R.id.dlListList), entry);
+        item(dialog().findViewById(R.id.dlListList), entry);
     }
 
     FormAC form(int row) throws Exception {
