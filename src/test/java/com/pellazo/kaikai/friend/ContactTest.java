@@ -58,7 +58,7 @@ public class ContactTest extends FriendRun {
         // 50 points are too few for another video: the dialog offers the points purchase
         tap(screen, R.id.acFriendVideo);
         assertEquals(screen.getString(R.string.ac_friend_num_score_video_title), dialog().get(0));
-        assertEquals(1, answer(R.id.btn_p).getIntent().getIntExtra("i_choose", 0));
+        assertEquals(ChooseAC.MODE_SCORE, answer(R.id.btn_p).getIntent().getIntExtra("i_choose", 0));
     }
 
     @Test
@@ -75,13 +75,13 @@ public class ContactTest extends FriendRun {
         tap(screen, R.id.acFriendNum);
         Activity choose = answer(R.id.btn_p);
         assertEquals(ChooseAC.class, choose.getClass());
-        assertEquals(1, choose.getIntent().getIntExtra("i_choose", 0));
+        assertEquals(ChooseAC.MODE_SCORE, choose.getIntent().getIntExtra("i_choose", 0));
         assertSame(screen, tap(choose, R.id.mdTitleBack));
 
         tap(screen, R.id.acFriendVideo);
         assertEquals(screen.getString(R.string.ac_friend_num_degree_video_title), dialog().get(0));
         choose = answer(R.id.btn_p);
-        assertEquals(2, choose.getIntent().getIntExtra("i_choose", 0));
+        assertEquals(ChooseAC.MODE_PAY, choose.getIntent().getIntExtra("i_choose", 0));
         assertEquals(40, b.currency);
     }
 }

@@ -175,7 +175,7 @@ public class MePageTest extends MeRun {
         open(house);
         Activity choose = yes(R.string.dl_house_friend_vip);
         assertEquals(ChooseAC.class, choose.getClass());
-        assertEquals(2, choose.getIntent().getIntExtra("i_choose", 0));
+        assertEquals(ChooseAC.MODE_PAY, choose.getIntent().getIntExtra("i_choose", 0));
         choose.finish();
         assertEquals(house, Start.follow());
         house.finish();

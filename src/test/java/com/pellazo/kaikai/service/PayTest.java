@@ -10,6 +10,7 @@ import com.pellazo.kaikai.AppSession;
 import com.pellazo.kaikai.R;
 import com.pellazo.kaikai.Start;
 import com.pellazo.kaikai.ac.PayAC;
+import com.pellazo.kaikai.md.data.Person;
 import com.pellazo.kaikai.wxapi.WXPayEntryActivity;
 
 import java.util.Arrays;
@@ -40,6 +41,6 @@ public class PayTest extends ServiceRun {
         assertEquals(Arrays.asList("专属会员1个月", "30", "2", "unpaid"),
                 Arrays.asList(order.get("item"), order.get("price"), order.get("choose"), order.get("state")));
         assertEquals("1", me().ugroup);
-        assertEquals(1, AppSession.getInstance().getPerson().degree);
+        assertEquals(Person.DEGREE_USER, AppSession.getInstance().getPerson().degree);
     }
 }
