@@ -269,9 +269,9 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
                     // Degrees 2–4 open the mail screen directly; any other degree goes to ChooseAC
                     // with i_choose = 2.
                     switch (user.degree) {
-                        case Person.DEGREE_VIP:
-                        case Person.DEGREE_VIDEO:
-                        case Person.DEGREE_HOUSE:
+                        case 2:
+                        case 3:
+                        case 4:
                             context.startActivity(new Intent(context, MailAC.class));
                             break;
                         default:

@@ -109,9 +109,9 @@ public final class MailView extends CardView {
             case 2:
                 // Only users of degree 2 to 4 may read the mail content
                 switch (user.degree) {
-                    case Person.DEGREE_VIP:
-                    case Person.DEGREE_VIDEO:
-                    case Person.DEGREE_HOUSE:
+                    case 2:
+                    case 3:
+                    case 4:
                         mdMailBackSmall.setVisibility(GONE);
                         // Nothing in this class changes the small button's label, so it is the
                         // source for the wide button's label. The default branch overwrites that
