@@ -188,14 +188,14 @@ public final class MeFM extends BaseFM {
     @OnClick(R.id.fmMeVIPUp)
     public void fmMeVIPUp() {
         final Intent intent = new Intent(getBaseActivity(), ChooseAC.class);
-        intent.putExtra("i_choose", 2);
+        intent.putExtra("i_choose", ChooseAC.MODE_PAY);
         getBaseActivity().startActivity(intent);
     }
 
     @OnClick(R.id.fmMeScoreUp)
     public void fmMeScoreUp() {
         final Intent intent = new Intent(getBaseActivity(), ChooseAC.class);
-        intent.putExtra("i_choose", 1);
+        intent.putExtra("i_choose", ChooseAC.MODE_SCORE);
         getBaseActivity().startActivity(intent);
     }
 

@@ -152,7 +152,7 @@ public final class ServerFM extends BaseFM
 	{
 		Intent intent = new Intent(getBaseActivity(), ChooseAC.class);
 		// The i_choose value is the only difference from fmServerScoreUp, which sends 1.
-		intent.putExtra("i_choose", 2);
+		intent.putExtra("i_choose", ChooseAC.MODE_PAY);
 		getBaseActivity().startActivity(intent);
 	}
 
@@ -160,7 +160,7 @@ public final class ServerFM extends BaseFM
 	public void fmServerScoreUp()
 	{
 		Intent intent = new Intent(getBaseActivity(), ChooseAC.class);
-		intent.putExtra("i_choose", 1);
+		intent.putExtra("i_choose", ChooseAC.MODE_SCORE);
 		getBaseActivity().startActivity(intent);
 	}
 

@@ -31,7 +31,7 @@ public final class ListDialog$ListCellView_ViewBinding implements Unbinder {
     Resources.Theme theme = context.getTheme();
     // md_report_yes colors the checked row and md_report_no all others.
     target.pressColor = Utils.getColor(res, theme, R.color.md_report_yes);
-    target.nomalColor = Utils.getColor(res, theme, R.color.md_report_no);
+    target.normalColor = Utils.getColor(res, theme, R.color.md_report_no);
   }
 
   @Override

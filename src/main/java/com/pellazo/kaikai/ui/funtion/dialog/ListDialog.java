@@ -143,7 +143,7 @@ public final class ListDialog extends DialogBuilder{
         @BindView(R.id.mdListRadio) public ImageView mdListRadio;
 
         @BindColor(R.color.md_report_yes) public int pressColor;
-        @BindColor(R.color.md_report_no) public int nomalColor;
+        @BindColor(R.color.md_report_no) public int normalColor;
 
         public ListCellView(Context context,String text,boolean checked) {
             super(context);
@@ -162,9 +162,9 @@ public final class ListDialog extends DialogBuilder{
         public void setData(String text,boolean checked){
 
             mdListText.setText(text);
-            // pressColor and nomalColor are filled by bind, which runs before setData in the
+            // pressColor and normalColor are filled by bind, which runs before setData in the
             // constructor.
-            mdListText.setTextColor(checked ? pressColor : nomalColor);
+            mdListText.setTextColor(checked ? pressColor : normalColor);
 
             mdListRadio.setImageResource(checked ?R.drawable.radio_p : R.drawable.radio_n);
         }
