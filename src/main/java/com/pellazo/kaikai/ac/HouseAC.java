@@ -142,7 +142,7 @@ public final class HouseAC extends BaseEAC {
 
   @Subscribe
   public final void onEventMainThread(DialogEvent e) {
-    // Types 0 and 2 finish the screen, and 1 opens ChooseAC with i_choose 2. Any other type is
+    // Types 0 and 2 finish the screen, and 1 opens ChooseAC with i_choose MODE_PAY. Any other type is
     // ignored.
     switch(e.type) {
       case 0:

@@ -151,7 +151,7 @@ public final class ServerFM extends BaseFM
 	public void fmServerVIPUp()
 	{
 		Intent intent = new Intent(getBaseActivity(), ChooseAC.class);
-		// The i_choose value is the only difference from fmServerScoreUp, which sends 1.
+		// The i_choose value is the only difference from fmServerScoreUp, which sends MODE_SCORE.
 		intent.putExtra("i_choose", ChooseAC.MODE_PAY);
 		getBaseActivity().startActivity(intent);
 	}

@@ -267,7 +267,7 @@ public final class FriendAdapter extends AnimatedRecyclerAdapter implements Acti
                     break;
                 case R.id.mdMailBack:
                     // Degrees 2–4 open the mail screen directly; any other degree goes to ChooseAC
-                    // with i_choose = 2.
+                    // with i_choose = MODE_PAY.
                     switch (user.degree) {
                         case 2:
                         case 3:
